@@ -1,0 +1,329 @@
+package com.dravera.ssp.xmlmodel.safetyloop.xml.document;
+
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IXmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.common.row.DataRow;
+import com.dravera.ssp.xmlmodel.safetyloop.common.row.DataRowFactory;
+import com.dravera.ssp.xmlmodel.safetyloop.common.row.DataType;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.BlockVersionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ChannelHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ConsumptionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ConsumptionMappingHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DataBlocksHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DefaultValidTimeHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DefaultValueHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DependencyHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DocumentHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DocumentNameHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ElementFieldHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ElementHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.GraceTimeHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.LengthHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ProductionElementHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ProductionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.SspIdMd5Handler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.TypeHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.BlockInfo;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionData;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionDependency;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionElement;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionMapping;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionMappingElement;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.DocumentHeader;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.MappingEntry;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ProductionData;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ProductionElement;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.TagHandlerXmlReader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads a safety-loop document XML and flattens it into an ordered list of DataRows for one
+ * channel. Row order follows the calls in buildRows, so moving a call changes the output layout.
+ */
+public class DocumentXmlReader extends TagHandlerXmlReader
+implements IXmlReader {
+    private DocumentModel document;
+    /**
+     * Selects which producers and consumers are kept; see isIncludedInChannel.
+     */
+    private int channel;
+
+    public DocumentXmlReader(int channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    protected Map buildHandlerMap() {
+        // A new model is created here, and every handler below is given this same instance, which
+        // buildRows later reads.
+        this.document = new DocumentModel();
+        HashMap hashMap = new HashMap();
+        hashMap.put("Document", new DocumentHandler(this.document));
+        hashMap.put("SSPIDMD5", new SspIdMd5Handler(this.document));
+        hashMap.put("BlockVersion", new BlockVersionHandler(this.document));
+        hashMap.put("DocumentName", new DocumentNameHandler(this.document));
+        hashMap.put("Production", new ProductionHandler(this.document));
+        hashMap.put("Consumption", new ConsumptionHandler(this.document));
+        hashMap.put("DefaultValidTime", new DefaultValidTimeHandler(this.document));
+        hashMap.put("Length", new LengthHandler(this.document));
+        hashMap.put("GraceTime", new GraceTimeHandler(this.document));
+        hashMap.put("ENTITYDATABLOCKS", new DataBlocksHandler(this.document));
+        hashMap.put("SSPCHID", new ChannelHandler(this.document));
+        hashMap.put("ConsumptionProductionDependancy", new DependencyHandler(this.document));
+        hashMap.put("ConsumptionMapping", new ConsumptionMappingHandler(this.document));
+        hashMap.put("Element", new ElementHandler(this.document));
+        hashMap.put("ProductionElement", new ProductionElementHandler(this.document));
+        // One handler instance serves all the per-element field tags, so it must tell fields apart
+        // by tag name, not by instance.
+        ElementFieldHandler elementFieldHandler = new ElementFieldHandler(this.document);
+        hashMap.put("Index", elementFieldHandler);
+        hashMap.put("Offset", elementFieldHandler);
+        hashMap.put("Size", elementFieldHandler);
+        hashMap.put("BitOffset", elementFieldHandler);
+        hashMap.put("InvalidityReaction", elementFieldHandler);
+        hashMap.put("DefaultValue", elementFieldHandler);
+        hashMap.put("ValidBit", elementFieldHandler);
+        // This put replaces the DefaultValue entry made a few lines above, so DefaultValue tags
+        // reach DefaultValueHandler and not the shared field handler.
+        hashMap.put("DefaultValue", new DefaultValueHandler(this.document));
+        hashMap.put("Type", new TypeHandler(this.document));
+        return hashMap;
+    }
+
+    @Override
+    public List parse(String source) throws SafetyloopException {
+        // The rows come from the model filled while the source was read, so reading must finish
+        // before buildRows runs.
+        super.readString(source);
+        return this.buildRows();
+    }
+
+    @Override
+    public List parse(File file) throws SafetyloopException {
+        super.readFile(file);
+        return this.buildRows();
+    }
+
+    /**
+     * Producer and consumer table rows must be built before the dependency and mapping rows.
+     * Building them removes entries from other channels, so every later step only sees entries of
+     * this channel.
+     */
+    private List buildRows() {
+        ArrayList arrayList = new ArrayList();
+        this.addVersionRows(arrayList, this.document.getContent().getRootInfo(), "DocumentRootInfo");
+        this.addHeaderRows(arrayList, this.document.getContent().getHeader());
+        this.addVersionRows(arrayList, this.document.getContent().getContentRootInfo(), "DocumentContentRootInfo");
+        this.document.getContent().getDataBlocks();
+        this.document.getContent().getChannelId();
+        // Runs before the channel filter, so it checks the full production table.
+        this.document.getContent().checkProductionTable();
+        this.addProducerTableRows(arrayList);
+        this.addConsumerTableRows(arrayList);
+        this.addDependencyRows(arrayList);
+        this.document.getContent().checkDependencyList();
+        this.addMappingListRows(arrayList);
+        this.addMappingRows(arrayList);
+        this.document.getContent().checkMappingList();
+        this.document.getContent().getDependencies();
+        this.document.getContent().getMappings();
+        return arrayList;
+    }
+
+    /**
+     * For each mapped consumer element, its rows come first, followed by the rows of each producer
+     * element it maps to. A missing consumer element also skips all of its producer entries.
+     */
+    private void addMappingRows(List list) {
+        for (ConsumptionData consObj : (List<ConsumptionData>) this.document.getContent().getConsumptions()) {
+            ConsumptionMapping consMapping = this.document.getContent().getMapping(consObj.getId());
+            if (consMapping == null) continue;
+
+            for (ConsumptionMappingElement mappingElement : (List<ConsumptionMappingElement>) consMapping.getMappingElements()) {
+                ConsumptionElement cel = consObj.getElement(mappingElement.getIndex());
+                if (cel == null) continue;
+
+                this.addConsumerElementRows(list, consObj, cel);
+                for (MappingEntry map : (List<MappingEntry>) mappingElement.getEntries()) {
+                    // Producers removed by the channel filter are not found, so their entries add
+                    // no rows.
+                    ProductionData prodObj = this.findProducer(map.getProducerId());
+                    if (prodObj == null) continue;
+                    ProductionElement pe = prodObj.getElement(map.getIndex());
+                    if (pe == null) continue;
+
+                    this.addProducerElementRows(list, prodObj, pe);
+                }
+            }
+        }
+    }
+
+    /**
+     * Ids are compared ignoring case, and the first match wins.
+     */
+    private ProductionData findProducer(String producerSspID) {
+        for (ProductionData prodObj : (List<ProductionData>) this.document.getContent().getProductions()) {
+            String id = prodObj.getId();
+            if (!id.equalsIgnoreCase(producerSspID)) continue;
+            return prodObj;
+        }
+        return null;
+    }
+
+    private void addConsumerElementRows(List list, ConsumptionData cons, ConsumptionElement consElement) {
+        String consObjId = cons.getId();
+        list.add(this.makeStringRow("SSP_ID", consObjId, "CONSUMPTIONMAPPING.consSSPID"));
+        list.add(this.makeLongRow("INT32U", consElement.getOffset(), "cons " + consObjId + " Offset"));
+        list.add(this.makeLongRow("INT32U", consElement.getSize(), "cons " + consObjId + " Size"));
+        list.add(this.makeLongRow("INT32U", consElement.getBitOffset(), "cons " + consObjId + " BitOffset"));
+        list.add(this.makeLongRow("INT32U", consElement.getInvalidityReaction(), "cons " + consObjId + " InvalidityReaction"));
+        list.add(this.makeStringRow("STRING", consElement.getDefaultValue(), "cons " + consObjId + " DefaultValue"));
+        list.add(this.makeStringRow("STRING", consElement.getFsst(), "cons " + consObjId + " fsst"));
+    }
+
+    /**
+     * Always adds six rows: three element rows, then three valid-bit rows from either branch.
+     */
+    private void addProducerElementRows(List list, ProductionData prodObj, ProductionElement prodElement) {
+        String prodObjId = prodObj.getId();
+        list.add(this.makeStringRow("STRING", prodObj.getId(), "CONSUMPTIONMAPPING.prodSSPID"));
+        list.add(this.makeLongRow("INT32U", prodElement.getOffset(), "prod " + prodObjId + " Offset"));
+        list.add(this.makeLongRow("INT32U", prodElement.getSize(), "prod " + prodObjId + " Size"));
+        list.add(this.makeLongRow("INT32U", prodElement.getBitOffset(), "prod " + prodObjId + " BitOffset"));
+        long valid = prodElement.getValidBit();
+        // 0xFFFFFFFF means the element has no separate valid bit element
+        if (valid != 0xFFFFFFFFL) {
+            // This branch reads the fields of a separate valid-bit element.
+            ProductionElement pe2 = prodElement.getValidBitElement();
+            list.add(this.makeStringRow("STRING", pe2.getFsst(), "prod " + prodObjId + " lValidBit.fsst"));
+            list.add(this.makeLongRow("INT32U", pe2.getOffset(), "prod " + prodObjId + "lValidBit.Offset"));
+            list.add(this.makeLongRow("INT32U", pe2.getBitOffset(), "prod " + prodObjId + "lValidBit.BitOffset"));
+        } else {
+            list.add(this.makeStringRow("STRING", prodObj.getFsst(), "prod " + prodObjId + "lValidBit.Offset"));
+            // Here valid is always 0xFFFFFFFF (4294967295), written unchanged, with a bit offset
+            // of 0.
+            list.add(this.makeLongRow("INT32U", valid, "prod " + prodObjId + "lValidBit.Offset"));
+            list.add(this.makeLongRow("INT32U", 0L, "prod " + prodObjId + "lValidBit.BitOffset"));
+        }
+    }
+
+    // Producers not belonging to this channel are removed from the model
+    private void addProducerTableRows(List list) {
+        // Iterator.remove is used so entries can be dropped while iterating. The list returned by
+        // getProductions must therefore support removal.
+        Iterator prodIter = this.document.getContent().getProductions().iterator();
+        while (prodIter.hasNext()) {
+            ProductionData prodObj = (ProductionData)prodIter.next();
+            if (!this.isIncludedInChannel(prodObj.getChannelMode(), prodObj.getCounter())) {
+                prodIter.remove();
+                continue;
+            }
+            list.add(this.makeStringRow("SSP_ID", prodObj.getId(), "prodTableConfigRow.sspID"));
+            list.add(this.makeLongRow("INT32U", prodObj.getDefaultValidTime(), "prodTableConfigRow.lDefaultValidTime"));
+            list.add(this.makeLongRow("INT32U", prodObj.getLength(), "prodTableConfigRow.lDatLengthInBytes"));
+        }
+    }
+
+    // Consumers not belonging to this channel are removed from the model
+    private void addConsumerTableRows(List list) {
+        // Same removal as for producers; consumers left out here also get no dependency or mapping
+        // rows.
+        Iterator consIter = this.document.getContent().getConsumptions().iterator();
+        while (consIter.hasNext()) {
+            ConsumptionData consObj = (ConsumptionData)consIter.next();
+            int mode = consObj.getChannelMode();
+            if (!this.isIncludedInChannel(mode, consObj.getCounter())) {
+                consIter.remove();
+                continue;
+            }
+            list.add(this.makeStringRow("SSP_ID", consObj.getId(), "consTableConfigRow.sspID"));
+            list.add(this.makeLongRow("INT32U", consObj.getLength(), "consTableConfigRow.lDataLengthInBytes"));
+            list.add(this.makeLongRow("INT32U", consObj.getGraceTime(), "consTableConfigRow.lGraceTime"));
+            list.add(this.makeStringRow("STRING", consObj.getFsst(), "consTableConfigRow.fsst"));
+        }
+    }
+
+    /**
+     * Writes one consumer row, followed by one row per producer id. A dependency with no producer
+     * ids yields only the consumer row, and consumers with no dependency yield nothing.
+     */
+    private void addDependencyRows(List list) {
+        for (ConsumptionData consObj : (List<ConsumptionData>) this.document.getContent().getConsumptions()) {
+            ConsumptionDependency consDependency = this.document.getContent().getDependency(consObj.getId());
+            if (consDependency == null) continue;
+            list.add(DataRowFactory.create(DataType.SSP_ID, consDependency.getConsumerId(), "CONSUMPTIONPRODUCTIONDEPENENCYLIST:consSSPID"));
+            for (String prodId : (List<String>) consDependency.getProducerIds()) {
+                list.add(DataRowFactory.create(DataType.SSP_ID, prodId, "CONSUMPTIONPRODUCTIONDEPENENCYLIST:prodSSPID"));
+            }
+        }
+    }
+
+    /**
+     * Unlike addMappingRows, every producer id in the mapping is written here, without checking
+     * whether that producer is still in the model.
+     */
+    private void addMappingListRows(List list) {
+        for (ConsumptionData consObj : (List<ConsumptionData>) this.document.getContent().getConsumptions()) {
+            ConsumptionMapping cm = this.document.getContent().getMapping(consObj.getId());
+            if (cm == null) continue;
+            list.add(DataRowFactory.create(DataType.SSP_ID, cm.getConsumerId(), "CONSUMPTIONMAPPINGLIST:consSSPID"));
+            for (ConsumptionMappingElement mappingElement : (List<ConsumptionMappingElement>) cm.getMappingElements()) {
+                for (MappingEntry map : (List<MappingEntry>) mappingElement.getEntries()) {
+                    list.add(DataRowFactory.create(DataType.SSP_ID, map.getProducerId(), "CONSUMPTIONMAPPINGLIST:prodSSPID"));
+                }
+            }
+        }
+    }
+
+    private void addHeaderRows(List list, DocumentHeader header) {
+        this.addVersionRows(list, header.getBlockInfo(), "DocumentHeaderBlockInfo");
+        list.add(this.makeStringRow("SSP_ID", header.getDocumentType(), "DocumentHeader.documentType"));
+        list.add(this.makeStringRow("STRING", header.getDocumentName(), "DocumentHeader.documentName"));
+    }
+
+    /**
+     * Each block contributes two rows, the id and then the version, both labelled with the given
+     * heading.
+     */
+    private void addVersionRows(List list, BlockInfo blockInfo, String heading) {
+        list.add(this.makeStringRow("SSP_ID", blockInfo.getId(), heading + ".sspID"));
+        list.add(this.makeLongRow("INT32U", blockInfo.getVersion(), heading + ".version"));
+    }
+
+    /**
+     * The type name is turned into a DataType constant by name, so it must match one of its
+     * constants exactly.
+     */
+    private DataRow makeStringRow(String xsdType, String value, String comment) {
+        return DataRowFactory.create(DataType.valueOf(xsdType), value, comment);
+    }
+
+    private DataRow makeLongRow(String XsdType, long value, String comment) {
+        return DataRowFactory.create(DataType.valueOf(XsdType), value, comment);
+    }
+
+    // Channel 1 takes only mode 1 entries; other channels take mode 2 entries
+    // and mode 1 entries whose count is exactly one
+    private boolean isIncludedInChannel(int mode, ElementCounter counts) {
+        if (this.channel == 1) {
+            if (mode == 1) {
+                return true;
+            }
+        } else {
+            if (mode == 2) {
+                return true;
+            }
+            // The counter is only read for mode 1 entries on channels other than 1.
+            if (mode == 1 && counts.getCount() == 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
