@@ -2,38 +2,38 @@ package com.dravera.ssp.xmlmodel.safetyloop.xml.document;
 
 import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IXmlReader;
-import com.dravera.ssp.xmlmodel.safetyloop.common.row.DataRow;
-import com.dravera.ssp.xmlmodel.safetyloop.common.row.DataRowFactory;
-import com.dravera.ssp.xmlmodel.safetyloop.common.row.DataType;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.BlockVersionHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ChannelHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ConsumptionHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ConsumptionMappingHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DataBlocksHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DefaultValidTimeHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DefaultValueHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DependencyHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DocumentHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.DocumentNameHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ElementFieldHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ElementHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.GraceTimeHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.LengthHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ProductionElementHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.ProductionHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.SspIdMd5Handler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.handler.TypeHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.BlockInfo;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionData;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionDependency;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionElement;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionMapping;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ConsumptionMappingElement;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.DocumentHeader;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.MappingEntry;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ProductionData;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.reader.document.model.ProductionElement;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.TagHandlerXmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.common.data.DataEntry;
+import com.dravera.ssp.xmlmodel.safetyloop.common.data.DataEntryFactory;
+import com.dravera.ssp.xmlmodel.safetyloop.common.data.DataType;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.BlockVersionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.ChannelHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.ConsumptionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.ConsumptionMappingHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.DataBlocksHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.DefaultValidTimeHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.DefaultValueHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.DependencyHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.DocumentHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.DocumentNameHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.ElementFieldHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.ElementHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.GraceTimeHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.LengthHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.ProductionElementHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.ProductionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.SspIdMd5Handler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.handler.TypeHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.BlockInfo;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.ConsumptionData;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.ConsumptionDependency;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.ConsumptionElement;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.ConsumptionMapping;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.ElementMapping;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.DocumentHeader;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.MappingEntry;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.ProductionData;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.parser.document.model.ProductionElement;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.AbstractXmlReader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ import java.util.Map;
  * Reads a safety-loop document XML and flattens it into an ordered list of DataRows for one
  * channel. Row order follows the calls in buildRows, so moving a call changes the output layout.
  */
-public class DocumentXmlReader extends TagHandlerXmlReader
+public class DocumentXmlReader extends AbstractXmlReader
 implements IXmlReader {
-    private DocumentModel document;
+    private XmlDocument document;
     /**
      * Selects which producers and consumers are kept; see isIncludedInChannel.
      */
@@ -59,10 +59,10 @@ implements IXmlReader {
     }
 
     @Override
-    protected Map buildHandlerMap() {
+    protected Map createHandlerMap() {
         // A new model is created here, and every handler below is given this same instance, which
         // buildRows later reads.
-        this.document = new DocumentModel();
+        this.document = new XmlDocument();
         HashMap hashMap = new HashMap();
         hashMap.put("Document", new DocumentHandler(this.document));
         hashMap.put("SSPIDMD5", new SspIdMd5Handler(this.document));
@@ -142,10 +142,10 @@ implements IXmlReader {
      */
     private void addMappingRows(List list) {
         for (ConsumptionData consObj : (List<ConsumptionData>) this.document.getContent().getConsumptions()) {
-            ConsumptionMapping consMapping = this.document.getContent().getMapping(consObj.getId());
+            ConsumptionMapping consMapping = this.document.getContent().getConsumptionMapping(consObj.getId());
             if (consMapping == null) continue;
 
-            for (ConsumptionMappingElement mappingElement : (List<ConsumptionMappingElement>) consMapping.getMappingElements()) {
+            for (ElementMapping mappingElement : (List<ElementMapping>) consMapping.getElementMappings()) {
                 ConsumptionElement cel = consObj.getElement(mappingElement.getIndex());
                 if (cel == null) continue;
 
@@ -220,7 +220,7 @@ implements IXmlReader {
         Iterator prodIter = this.document.getContent().getProductions().iterator();
         while (prodIter.hasNext()) {
             ProductionData prodObj = (ProductionData)prodIter.next();
-            if (!this.isIncludedInChannel(prodObj.getChannelMode(), prodObj.getCounter())) {
+            if (!this.isIncludedInChannel(prodObj.getChannel(), prodObj.getCounter())) {
                 prodIter.remove();
                 continue;
             }
@@ -237,7 +237,7 @@ implements IXmlReader {
         Iterator consIter = this.document.getContent().getConsumptions().iterator();
         while (consIter.hasNext()) {
             ConsumptionData consObj = (ConsumptionData)consIter.next();
-            int mode = consObj.getChannelMode();
+            int mode = consObj.getChannel();
             if (!this.isIncludedInChannel(mode, consObj.getCounter())) {
                 consIter.remove();
                 continue;
@@ -255,11 +255,11 @@ implements IXmlReader {
      */
     private void addDependencyRows(List list) {
         for (ConsumptionData consObj : (List<ConsumptionData>) this.document.getContent().getConsumptions()) {
-            ConsumptionDependency consDependency = this.document.getContent().getDependency(consObj.getId());
+            ConsumptionDependency consDependency = this.document.getContent().getConsumptionDependency(consObj.getId());
             if (consDependency == null) continue;
-            list.add(DataRowFactory.create(DataType.SSP_ID, consDependency.getConsumerId(), "CONSUMPTIONPRODUCTIONDEPENENCYLIST:consSSPID"));
+            list.add(DataEntryFactory.create(DataType.SSP_ID, consDependency.getConsumerId(), "CONSUMPTIONPRODUCTIONDEPENENCYLIST:consSSPID"));
             for (String prodId : (List<String>) consDependency.getProducerIds()) {
-                list.add(DataRowFactory.create(DataType.SSP_ID, prodId, "CONSUMPTIONPRODUCTIONDEPENENCYLIST:prodSSPID"));
+                list.add(DataEntryFactory.create(DataType.SSP_ID, prodId, "CONSUMPTIONPRODUCTIONDEPENENCYLIST:prodSSPID"));
             }
         }
     }
@@ -270,12 +270,12 @@ implements IXmlReader {
      */
     private void addMappingListRows(List list) {
         for (ConsumptionData consObj : (List<ConsumptionData>) this.document.getContent().getConsumptions()) {
-            ConsumptionMapping cm = this.document.getContent().getMapping(consObj.getId());
+            ConsumptionMapping cm = this.document.getContent().getConsumptionMapping(consObj.getId());
             if (cm == null) continue;
-            list.add(DataRowFactory.create(DataType.SSP_ID, cm.getConsumerId(), "CONSUMPTIONMAPPINGLIST:consSSPID"));
-            for (ConsumptionMappingElement mappingElement : (List<ConsumptionMappingElement>) cm.getMappingElements()) {
+            list.add(DataEntryFactory.create(DataType.SSP_ID, cm.getConsumerId(), "CONSUMPTIONMAPPINGLIST:consSSPID"));
+            for (ElementMapping mappingElement : (List<ElementMapping>) cm.getElementMappings()) {
                 for (MappingEntry map : (List<MappingEntry>) mappingElement.getEntries()) {
-                    list.add(DataRowFactory.create(DataType.SSP_ID, map.getProducerId(), "CONSUMPTIONMAPPINGLIST:prodSSPID"));
+                    list.add(DataEntryFactory.create(DataType.SSP_ID, map.getProducerId(), "CONSUMPTIONMAPPINGLIST:prodSSPID"));
                 }
             }
         }
@@ -300,12 +300,12 @@ implements IXmlReader {
      * The type name is turned into a DataType constant by name, so it must match one of its
      * constants exactly.
      */
-    private DataRow makeStringRow(String xsdType, String value, String comment) {
-        return DataRowFactory.create(DataType.valueOf(xsdType), value, comment);
+    private DataEntry makeStringRow(String xsdType, String value, String comment) {
+        return DataEntryFactory.create(DataType.valueOf(xsdType), value, comment);
     }
 
-    private DataRow makeLongRow(String XsdType, long value, String comment) {
-        return DataRowFactory.create(DataType.valueOf(XsdType), value, comment);
+    private DataEntry makeLongRow(String XsdType, long value, String comment) {
+        return DataEntryFactory.create(DataType.valueOf(XsdType), value, comment);
     }
 
     // Channel 1 takes only mode 1 entries; other channels take mode 2 entries

@@ -1,0 +1,11 @@
+package com.dravera.ssp.xmlmodel.safetyloop.bin.readers;
+
+import com.dravera.ssp.xmlmodel.safetyloop.bin.context.BinLoopContext;
+
+// Reads the compiled file of its loop in the shared row form (see AbstractBinReader).
+public class RplConfigBinReader extends AbstractBinReader {
+
+  public RplConfigBinReader(BinLoopContext pContext) {
+    super(pContext);
+  }
+}
