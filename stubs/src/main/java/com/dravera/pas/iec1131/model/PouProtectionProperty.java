@@ -3,6 +3,8 @@
 // The HAL stand-in maps the name to its ProtectionStatus enum (getProtectionStatus()).
 package com.dravera.pas.iec1131.model;
 
+import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
+
 public class PouProtectionProperty
 {
 	public static final String NONE = "NONE";
@@ -19,5 +21,13 @@ public class PouProtectionProperty
 	public String getStatusName()
 	{
 		return _statusName;
+	}
+
+	/**
+	 * The protection status of the HAL that the status name stands for.
+	 */
+	public ProtectionStatus getProtectionStatus()
+	{
+		return ProtectionStatus.valueOf(_statusName);
 	}
 }
