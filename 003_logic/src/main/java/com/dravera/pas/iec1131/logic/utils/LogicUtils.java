@@ -1038,12 +1038,12 @@ public class LogicUtils {
 			if (astNode instanceof AArrayVariable || astNode instanceof AArrayType) {
 				itNodeType = DatatypeUtilities.getArrayTypeStringForLink(itNode.getDataType());
 			}
-			// The first element whose link type is empty or equals the instance-tree type ends the
-			// whole check with true, and later elements are not compared. Only when that type
-			// differs is the type read from the AST node compared; a mismatch there ends the check
-			// with false.
+			// An element whose link type is empty or equals the instance-tree type passes. Only when
+			// that type differs is the type read from the AST node compared; a mismatch there ends
+			// the check with false.
 			if (type.isEmpty() || type.equalsIgnoreCase(itNodeType)) {
-				return true; // Don't compare the type if the link doesn't contain type info
+				index++;
+				continue; // Don't compare the type if the link doesn't contain type info
 			}
 			visitor.reset();
 			astNode.apply(visitor);

@@ -103,7 +103,7 @@ public class PreValidationSave implements IPreSaveValidation{
 				// The adapter yields two CompareItems, index 0 for the left side and 1 for the
 				// right. Both are reconciled synchronously over the whole document.
 				CompareEditorInput compInput = (CompareEditorInput) editorInput;
-				CompareItem[] items = (CompareItem[]) compInput.getAdapter(PreValidationSave.class);
+				CompareItem[] items = (CompareItem[]) (Object) compInput.getAdapter(PreValidationSave.class);
 				IReconcilingStrategy leftReconStrat = items[0].getReconcilerStrategy();
 				IReconcilingStrategy rightReconStrat = items[1].getReconcilerStrategy();
 				leftReconStrat.reconcile(null);
@@ -157,7 +157,7 @@ public class PreValidationSave implements IPreSaveValidation{
 					else if(editorInput instanceof CompareEditorInput && !(editorInput instanceof ProjectCompareEditorInput) && editorInput.getAdapter(PreValidationSave.class) != null)
 					{
 						CompareEditorInput editor = (CompareEditorInput) editorInput;
-						CompareItem[] items = (CompareItem[]) editor.getAdapter(PreValidationSave.class);
+						CompareItem[] items = (CompareItem[]) (Object) editor.getAdapter(PreValidationSave.class);
 						
 						POU pou = items[0].getPOU();
 						// Each compare side counts only when its POU's project is active.

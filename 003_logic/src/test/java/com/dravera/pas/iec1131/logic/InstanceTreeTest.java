@@ -1,0 +1,62 @@
+package com.dravera.pas.iec1131.logic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.AstControllerFactory;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.visitors.ITPITreeBuilder;
+import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITUtils;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
+import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
+import com.dravera.pas.platform.model.Project;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 7: the instance tree view of the test project. */
+class InstanceTreeTest {
+
+	@Test
+	void treeOfAProgramWithLabelsLinksMappingsAndArrayGroups() throws Exception {
+		Project project = TestProject.open();
+		AstController astController = AstControllerFactory.getInstance().getAstController(project);
+		IITNode itRoot = astController.getDegeneratedInstanceTreeProxy().getITFor(astController.getAstRoot(), true, false);
+		ITPITreeBuilder builder = new ITPITreeBuilder(itRoot);
+		itRoot.apply(builder);
+		IEC1131InstanceTreeNode root = builder.getPITRoot();
+
+		// the global variables below the aspect are left out
+		assertEquals("[Certified, Main, Worker]", labels(root.getChildren()));
+		IPlatformInstanceTreeNode main = PITUtils.findNodesForPOU(TestProject.pou(project, "Main"),
+				PlatformLogicPlugin.getProjectManager().getPasProject(project), root).iterator().next();
+		assertEquals("[count : INT, pt : Point, fb : Counter, big : ARRAY[1..150] OF INT, inPin : BOOL]",
+				labels(((PlatformInstanceTreeNode) main).getChildren()));
+
+		IEC1131InstanceTreeNode big = (IEC1131InstanceTreeNode) ((PlatformInstanceTreeNode) main).getChildren().get(3);
+		assertEquals("[[0..99] : INT, [100..149] : INT]", labels(big.getChildren()));
+		IEC1131InstanceTreeNode group = (IEC1131InstanceTreeNode) big.getChildren().get(1);
+		assertNull(group.getLink());
+		assertEquals(50, group.getChildren().size());
+		IEC1131InstanceTreeNode element = (IEC1131InstanceTreeNode) group.getChildren().get(0);
+		assertEquals("[101] : INT", element.getLabel());
+		assertEquals("1131:-/Main:Main/big:ARRAY OF INT/101", element.getLink().toString());
+		assertSame(big, PITUtils.reverseUpToPVariableNode(element));
+
+		IEC1131InstanceTreeNode inPin = (IEC1131InstanceTreeNode) ((PlatformInstanceTreeNode) main).getChildren().get(4);
+		assertEquals("[Dev1/DI/1, Dev1/DI/0]", inPin.getMappings().toString());
+		assertEquals("[]", big.getMappings().toString());
+		assertSame(inPin, PITUtils.findNodeBasedOnLink(element, TestProject.link("1131:-/main/INPIN")));
+		assertEquals("Counter", ((IEC1131InstanceTreeNode) ((PlatformInstanceTreeNode) main).getChildren().get(2)).getTypeName());
+	}
+
+	private static String labels(List<? extends IPlatformInstanceTreeNode> nodes) {
+		return nodes.stream().map(node -> ((IEC1131InstanceTreeNode) node).getLabel()).collect(Collectors.toList()).toString();
+	}
+}

@@ -1,0 +1,59 @@
+package com.dravera.pas.iec1131.logic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dravera.pas.iec1131.logic.editor.POUController;
+import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
+import com.dravera.pas.iec1131.logic.editor.SplitEditorInput;
+import com.dravera.pas.iec1131.logic.validation.PreValidationSave;
+import com.dravera.pas.platform.model.Project;
+
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorPart;
+import org.junit.jupiter.api.Test;
+
+/** Job 11: pre-save validation (okToContinueSave needs a running workbench and is not run). */
+class PreValidationSaveTest {
+
+	private static IEditorPart editor(IEditorInput input) {
+		return (IEditorPart) Proxy.newProxyInstance(PreValidationSaveTest.class.getClassLoader(),
+				new Class<?>[] { IEditorPart.class }, (proxy, method, args) -> "getEditorInput".equals(method.getName()) ? input : null);
+	}
+
+	@Test
+	void saveWaitsForPendingReconcilesOfPouAndSplitEditors() throws Exception {
+		Project project = TestProject.open();
+		POUEditorInput main = new POUEditorInput(TestProject.pou(project, "Main"));
+		POUEditorInput counter = new POUEditorInput(TestProject.pou(project, "Counter"));
+		AtomicBoolean reconciled = new AtomicBoolean();
+		main.reconcileStarted();
+		counter.reconcileStarted();
+		Thread reconciler = new Thread(() -> {
+			try {
+				Thread.sleep(200);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			reconciled.set(true);
+			main.reconcileFinished();
+			counter.reconcileFinished();
+		});
+		reconciler.start();
+		new PreValidationSave().validateSave(Arrays.asList(editor(main), editor(new SplitEditorInput(null, counter))));
+		assertTrue(reconciled.get());
+		reconciler.join();
+	}
+
+	@Test
+	void commentHeldInTheHal() throws Exception {
+		Project project = TestProject.open();
+		assertEquals("Main of the tests", POUController.getCommentStringFromHal(TestProject.pou(project, "Main")));
+		assertNull(POUController.getCommentStringFromHal(TestProject.pou(project, "Counter")));
+	}
+}
