@@ -2,6 +2,7 @@ package com.dravera.examples;
 
 import com.dravera.pas.device.container.pasapicommand.PASAPICommandProvider;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.ProjectFolder;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
 
@@ -9,7 +10,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class ApiCommandExample
 
 		for (String line : Files.readAllLines(Path.of(pArgs[1]), StandardCharsets.UTF_8))
 		{
-			List<String> words = split(line);
+			List<String> words = ProjectFolder.split(line);
 			if (words.isEmpty() || words.get(0).startsWith("#"))
 			{
 				continue;
@@ -56,41 +56,5 @@ public class ApiCommandExample
 			}
 			System.out.println(command.execute(words.subList(1, words.size()).toArray(new String[0])));
 		}
-	}
-
-	/**
-	 * Splits a line into words at blanks; double quotes group blanks into a word and are dropped.
-	 */
-	private static List<String> split(String pLine)
-	{
-		List<String> words = new ArrayList<String>();
-		StringBuilder word = null;
-		boolean quoted = false;
-		for (char c : pLine.toCharArray())
-		{
-			if (c == '"')
-			{
-				quoted = !quoted;
-				word = word == null ? new StringBuilder() : word;
-			}
-			else if (Character.isWhitespace(c) && !quoted)
-			{
-				if (word != null)
-				{
-					words.add(word.toString());
-					word = null;
-				}
-			}
-			else
-			{
-				word = word == null ? new StringBuilder() : word;
-				word.append(c);
-			}
-		}
-		if (word != null)
-		{
-			words.add(word.toString());
-		}
-		return words;
 	}
 }

@@ -478,7 +478,7 @@ public class ProjectFolder
 	/**
 	 * Splits a line into words at blanks; double quotes group blanks into a word and are dropped.
 	 */
-	private static List<String> split(String pLine)
+	public static List<String> split(String pLine)
 	{
 		List<String> words = new ArrayList<String>();
 		StringBuilder word = null;
