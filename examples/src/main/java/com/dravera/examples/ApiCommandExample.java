@@ -42,7 +42,18 @@ public class ApiCommandExample
 
 		for (String line : Files.readAllLines(Path.of(pArgs[1]), StandardCharsets.UTF_8))
 		{
-			List<String> words = ProjectFolder.split(line);
+			List<String> words;
+			try
+			{
+				words = ProjectFolder.split(line);
+			}
+			catch (IllegalArgumentException e)
+			{
+				// an unterminated quote: the line gets an error like any other wrong command line
+				System.out.println("> " + line.trim());
+				System.out.println("ERROR: " + e.getMessage());
+				continue;
+			}
 			if (words.isEmpty() || words.get(0).startsWith("#"))
 			{
 				continue;

@@ -33,7 +33,7 @@ class IEC1131ParserTest
 	{
 		String text = "TYPE\n  Pt : STRUCT x : INT; a : ARRAY[1..4] OF BOOL; END_STRUCT;\nEND_TYPE\n"
 				+ "FUNCTION_BLOCK Fb\n  VAR_INPUT i AT %I* : BOOL; END_VAR\n  LD i\n  ST q\nEND_FUNCTION_BLOCK\n"
-				+ "PROGRAM Count\n  VAR n : INT := 1; p : Pt; END_VAR\n  IF n > 0 THEN p.x := n + 1; END_IF;\nEND_PROGRAM\n"
+				+ "PROGRAM Count\n  VAR n : INT := 1; p : Pt; END_VAR\n  IF n > 0 THEN p.x := n + 1; END_IF; CASE n OF 1: n := 2; Mode#Off, Auto: n := 0; END_CASE;\nEND_PROGRAM\n"
 				+ "PROGRAM Lamp\n  |== |- 1; -| |- 2 (1) : a; -( )- 3 (2) : b; ==|\nEND_PROGRAM\n"
 				+ "PROGRAM Sfc\n  INITIAL_STEP s0 : END_STEP\n  TRANSITION FROM s0 TO s1 := go; END_TRANSITION\nEND_PROGRAM\n";
 		List<PElem> elems = elems(IEC1131Parser.parse(new StringReader(text)));
@@ -63,6 +63,10 @@ class IEC1131ParserTest
 		AIfStatement ifStatement = (AIfStatement) ((AStatementsBody) body(elems.get(2))).getStatements().get(0);
 		assertInstanceOf(ASubVariableReference.class, ((AAssignmentStatement) ((AIfPart) ifStatement.getIfPart()).getStatements().get(0)).getVariableReference());
 		assertEquals(11, ifStatement.getLine());
+		// enumerated values as case labels: a case element's statements end at the next label
+		ACaseStatement caseStatement = (ACaseStatement) ((AStatementsBody) body(elems.get(2))).getStatements().get(1);
+		assertEquals(1, ((ACaseElement) caseStatement.getCaseElements().get(0)).getStatements().size());
+		assertInstanceOf(AEnumCaseCondition.class, ((ACaseElement) caseStatement.getCaseElements().get(1)).getCaseConditions().get(1));
 	}
 
 	@Test

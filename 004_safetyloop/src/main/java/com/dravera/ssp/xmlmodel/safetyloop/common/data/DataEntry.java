@@ -17,18 +17,6 @@ public class DataEntry {
     this.path = pPath;
   }
 
-  public DataType getType() {
-    return type;
-  }
-
-  public Object getValue() {
-    return value;
-  }
-
-  public String getPath() {
-    return path;
-  }
-
   public boolean sameData(DataEntry pOther) {
     return type == pOther.type && (value == null ? pOther.value == null : value.equals(pOther.value));
   }

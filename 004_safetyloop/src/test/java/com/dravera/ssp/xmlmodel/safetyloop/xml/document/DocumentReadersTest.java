@@ -20,7 +20,7 @@ class DocumentReadersTest {
       + "<Header><SSPIDMD5>H1</SSPIDMD5><BlockVersion>1</BlockVersion><Type>T1</Type><DocumentName>Demo</DocumentName></Header>"
       + "<ENTITYDATABLOCKS><SSPIDMD5>B1</SSPIDMD5><BlockVersion>2</BlockVersion>"
       + "<Production><SSPIDMD5>P1</SSPIDMD5><SSPCHID>1</SSPCHID><DefaultValidTime>100</DefaultValidTime><Length>4</Length><Type>F1</Type>"
-      + "<ProductionElement><Index>0</Index><Offset>7</Offset><Size>1</Size></ProductionElement>"
+      + "<ProductionElement><Index>0</Index><Offset>010</Offset><Size>1</Size></ProductionElement>"
       + "<ProductionElement><Index>1</Index><Offset>1</Offset><BitOffset>3</BitOffset><ValidBit>2</ValidBit></ProductionElement>"
       + "<ProductionElement><Index>2</Index><Offset>2</Offset><BitOffset>5</BitOffset><Type>VB</Type></ProductionElement></Production>"
       + "<Production><SSPIDMD5>P2</SSPIDMD5><SSPCHID>2</SSPCHID><Length>2</Length><ProductionElement><Index>0</Index></ProductionElement></Production>"
@@ -51,8 +51,9 @@ class DocumentReadersTest {
     // The mapping list names P2 although it was removed; the element mappings skip it.
     assertTrue(rows.contains("SSP_ID P2 (CONSUMPTIONMAPPINGLIST:prodSSPID)"));
     assertTrue(rows.stream().noneMatch(r -> r.contains("prod P2")));
-    // P1 element 0 has no valid-bit element: fsst of the production, the sentinel, bit offset 0.
-    int e0 = rows.indexOf("INT32U 7 (prod P1 Offset)");
+    // P1 element 0 (offset 010 is decimal) has no valid-bit element: fsst of the production, the
+    // sentinel, bit offset 0.
+    int e0 = rows.indexOf("INT32U 10 (prod P1 Offset)");
     assertEquals(List.of("STRING F1 (prod P1lValidBit.Offset)", "INT32U 4294967295 (prod P1lValidBit.Offset)",
         "INT32U 0 (prod P1lValidBit.BitOffset)", "INT32U 1 (prod P1 NumberOfElements)"), rows.subList(e0 + 3, e0 + 7));
     // P1 element 1 takes its valid bit from element 2.

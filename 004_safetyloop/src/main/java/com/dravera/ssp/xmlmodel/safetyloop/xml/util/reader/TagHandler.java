@@ -23,7 +23,8 @@ public abstract class TagHandler {
   // Decimal, or hexadecimal with a 0x prefix.
   protected static long toNumber(String pTag, String pText) throws SAXException {
     try {
-      return Long.decode(pText);
+      // Not Long.decode, which reads a leading 0 as octal.
+      return pText.startsWith("0x") || pText.startsWith("0X") ? Long.parseLong(pText.substring(2), 16) : Long.parseLong(pText);
     } catch (NumberFormatException e) {
       throw new SAXException(pTag + " is not a number: " + pText);
     }
