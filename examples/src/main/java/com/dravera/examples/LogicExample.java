@@ -6,6 +6,8 @@ import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayVariable;
+import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
+import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
@@ -138,7 +140,13 @@ public class LogicExample {
 
   private static void hover(POU pPou, int pLine, int pColStart, int pColEnd) {
     EditorHoverVisitor2 visitor = new EditorHoverVisitor2(pLine, pColStart, pColEnd, pPou);
-    ast(pPou).apply(visitor);
+    PElem elem = ast(pPou);
+    // the node of a function block gives the hover of the block where it is used, so in the block's
+    // own source the editor asks its sections
+    if (elem instanceof APouElem && ((APouElem) elem).getPou() instanceof AFunctionblockPou)
+      ((AFunctionblockPou) ((APouElem) elem).getPou()).getSections().forEach(section -> section.apply(visitor));
+    else
+      elem.apply(visitor);
     System.out.println(visitor.getHoverInformation());
   }
 

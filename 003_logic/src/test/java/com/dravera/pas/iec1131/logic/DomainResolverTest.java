@@ -47,6 +47,8 @@ class DomainResolverTest {
 		assertEquals("Main.pt : Point", _resolver.getParent(element, _project).toString());
 		assertEquals("[Main.pt.x : INT, Main.pt.y : INT]", _resolver.getChildren(element.removeTail(), _project).toString());
 		assertEquals(150, _resolver.getChildren(TestProject.link("1131:-/Main:Main/big"), _project).size());
+		assertEquals("[Rack.shelves[1] : Shelf, Rack.shelves[2] : Shelf]",
+				_resolver.getChildren(TestProject.link("1131:-/Rack:Rack/shelves"), _project).toString());
 	}
 
 	@Test

@@ -23,8 +23,12 @@ class EditorHoverTest {
 	}
 
 	private String hover(int line, int colStart, int colEnd) {
-		EditorHoverVisitor2 visitor = new EditorHoverVisitor2(line, colStart, colEnd, TestProject.pou(_project, "Main"));
-		TestProject.elem(_project, "Main").apply(visitor);
+		return hover("Main", line, colStart, colEnd);
+	}
+
+	private String hover(String pou, int line, int colStart, int colEnd) {
+		EditorHoverVisitor2 visitor = new EditorHoverVisitor2(line, colStart, colEnd, TestProject.pou(_project, pou));
+		TestProject.elem(_project, pou).apply(visitor);
 		return visitor.getHoverInformation();
 	}
 
@@ -36,6 +40,8 @@ class EditorHoverTest {
 				+ EOL + "  pos : Point", hover(6, 2, 4));
 		assertEquals("Twice" + EOL + "VAR_INPUT" + EOL + "  v : INT" + EOL + "Return type: INT", hover(12, 10, 29));
 		assertEquals("", hover(4, 3, 7));
+		// a named array type shows its name and its definition
+		assertEquals("Bins : ARRAY[1..2] OF INT", hover("Rack", 5, 2, 6));
 	}
 
 	@Test

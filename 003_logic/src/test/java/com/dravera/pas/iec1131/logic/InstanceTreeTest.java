@@ -33,7 +33,7 @@ class InstanceTreeTest {
 		IEC1131InstanceTreeNode root = builder.getPITRoot();
 
 		// the global variables below the aspect are left out
-		assertEquals("[Certified, Main, Worker]", labels(root.getChildren()));
+		assertEquals("[Certified, Main, Rack, Worker]", labels(root.getChildren()));
 		IPlatformInstanceTreeNode main = PITUtils.findNodesForPOU(TestProject.pou(project, "Main"),
 				PlatformLogicPlugin.getProjectManager().getPasProject(project), root).iterator().next();
 		assertEquals("[count : INT, pt : Point, fb : Counter, big : ARRAY[1..150] OF INT, inPin : BOOL]",
@@ -54,6 +54,19 @@ class InstanceTreeTest {
 		assertEquals("[]", big.getMappings().toString());
 		assertSame(inPin, PITUtils.findNodeBasedOnLink(element, TestProject.link("1131:-/main/INPIN")));
 		assertEquals("Counter", ((IEC1131InstanceTreeNode) ((PlatformInstanceTreeNode) main).getChildren().get(2)).getTypeName());
+	}
+
+	@Test
+	void structureElementsOfUserArrayAndStringTypes() throws Exception {
+		Project project = TestProject.open();
+		AstController astController = AstControllerFactory.getInstance().getAstController(project);
+		IITNode itRoot = astController.getDegeneratedInstanceTreeProxy().getITFor(TestProject.elem(project, "Rack"), false, false);
+		ITPITreeBuilder builder = new ITPITreeBuilder(itRoot);
+		itRoot.apply(builder);
+		IEC1131InstanceTreeNode shelves = (IEC1131InstanceTreeNode) builder.getPITRoot().getChildren().get(0);
+		IEC1131InstanceTreeNode shelf = (IEC1131InstanceTreeNode) shelves.getChildren().get(0);
+		assertEquals("[spot : Point, bins : ARRAY[1..2] OF INT, tag : STRING]", labels(shelf.getChildren()));
+		assertEquals("[[1] : INT, [2] : INT]", labels(((IEC1131InstanceTreeNode) shelf.getChildren().get(1)).getChildren()));
 	}
 
 	private static String labels(List<? extends IPlatformInstanceTreeNode> nodes) {

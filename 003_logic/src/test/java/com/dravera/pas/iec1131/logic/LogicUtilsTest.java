@@ -96,6 +96,10 @@ class LogicUtilsTest {
 		assertEquals("[Counter, Helper, Main]", LogicUtils.getDepsForDiag(_project, AstControllerFactory.getInstance()
 				.getAstController(_project), TestProject.pou(_project, "Main"), TestProject.pou(_project, "Main").getId())
 				.stream().map(o -> ((POU) o).getName()).sorted().collect(Collectors.toList()).toString());
+		// the elements of an array of function blocks are instances too
+		assertEquals("[Helper, Rack]", LogicUtils.getDepsForDiag(_project, AstControllerFactory.getInstance()
+				.getAstController(_project), TestProject.pou(_project, "Rack"), TestProject.pou(_project, "Rack").getId())
+				.stream().map(o -> ((POU) o).getName()).sorted().collect(Collectors.toList()).toString());
 	}
 
 	@Test
@@ -120,6 +124,7 @@ class LogicUtilsTest {
 		Node safe = LogicUtils.getAstNode(_pasProject, LogicUtils.getLink(_project, "gSafe", true));
 		assertTrue(LogicUtils.getIfaceDataType(_project, safe, false).isSafe());
 		assertEquals("Point", LogicUtils.getTypeName(_project, LogicUtils.getAstNode(_pasProject, LogicUtils.getLink(_project, "Main.pt", false))));
+		assertEquals("STRING", LogicUtils.getTypeName(_project, LogicUtils.getAstNode(_pasProject, LogicUtils.getLink(_project, "Rack.tag", false))));
 	}
 
 	@Test

@@ -31,23 +31,25 @@ class PreValidationSaveTest {
 		Project project = TestProject.open();
 		POUEditorInput main = new POUEditorInput(TestProject.pou(project, "Main"));
 		POUEditorInput counter = new POUEditorInput(TestProject.pou(project, "Counter"));
-		AtomicBoolean reconciled = new AtomicBoolean();
-		main.reconcileStarted();
-		counter.reconcileStarted();
-		Thread reconciler = new Thread(() -> {
-			try {
-				Thread.sleep(200);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-			reconciled.set(true);
-			main.reconcileFinished();
-			counter.reconcileFinished();
-		});
-		reconciler.start();
-		new PreValidationSave().validateSave(Arrays.asList(editor(main), editor(new SplitEditorInput(null, counter))));
-		assertTrue(reconciled.get());
-		reconciler.join();
+		// one kind of editor at a time, so that the wait of one does not hide a missing wait of the other
+		for (IEditorInput input : Arrays.asList(main, new SplitEditorInput(null, counter))) {
+			POUEditorInput reconciling = input == main ? main : counter;
+			AtomicBoolean reconciled = new AtomicBoolean();
+			reconciling.reconcileStarted();
+			Thread reconciler = new Thread(() -> {
+				try {
+					Thread.sleep(200);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				reconciled.set(true);
+				reconciling.reconcileFinished();
+			});
+			reconciler.start();
+			new PreValidationSave().validateSave(Arrays.asList(editor(input)));
+			assertTrue(reconciled.get());
+			reconciler.join();
+		}
 	}
 
 	@Test

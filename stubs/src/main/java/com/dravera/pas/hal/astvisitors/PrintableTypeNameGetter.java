@@ -1,10 +1,12 @@
 // Stand-in for the HAL's type recogniser (IType.recogniseType) that gives the text of a type as
-// IEC 61131-3 writes it, e.g. "INT", "ValveData", "ARRAY[1..150] OF INT".
+// IEC 61131-3 writes it, e.g. "INT", "ValveData", "ARRAY[1..150] OF INT" (an array type, also a
+// named one, by its definition).
 package com.dravera.pas.hal.astvisitors;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IAstController;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.types.Types;
 
@@ -27,7 +29,8 @@ public class PrintableTypeNameGetter extends AnalysisAdapter
 	@Override
 	public void defaultCase(Node pNode)
 	{
-		_printableTypeName = (Object) pNode instanceof IType ? Types.getPrintableName((IType) pNode) : null;
+		_printableTypeName = pNode instanceof AArrayType ? Types.getArrayDefinition((AArrayType) pNode)
+				: (Object) pNode instanceof IType ? Types.getPrintableName((IType) pNode) : null;
 	}
 
 	/**

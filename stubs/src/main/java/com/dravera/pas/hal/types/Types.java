@@ -22,6 +22,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PSimpleType;
 import com.dravera.pas.hal.iec1131parsers.node.PStringType;
 import com.dravera.pas.hal.iec1131parsers.node.PStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.PUserType;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.internal.Nodes;
 import com.dravera.pas.hal.internal.semantics.Declarations;
@@ -116,9 +117,9 @@ public class Types
 	}
 
 	/**
-	 * The type of what a node declares: of a variable, external variable, structure element or
-	 * function (its return type); a type node is its own type. Null for other nodes and for names
-	 * that do not resolve.
+	 * The type of what a node declares: of a variable, external variable, structure element (also
+	 * of its user type node) or function (its return type); a type node is its own type. Null for
+	 * other nodes and for names that do not resolve.
 	 */
 	public static IType getType(Node pNode)
 	{
@@ -143,6 +144,10 @@ public class Types
 		{
 			Declarations declarations = getDeclarations(pNode);
 			return declarations == null ? null : declarations.getMemberType(pNode);
+		}
+		if (pNode instanceof PUserType && pNode.parent() instanceof PStructElementDeclaration)
+		{
+			return getType(pNode.parent());
 		}
 		if ((Object) pNode instanceof IType)
 		{
@@ -199,13 +204,7 @@ public class Types
 		}
 		if (pType instanceof AArrayType)
 		{
-			AArrayType array = (AArrayType) pType;
-			List<String> dimensions = new ArrayList<String>();
-			for (ArraySpecInitVisitor.SubRange subRange : ArraySpecInitVisitor.getSubRanges(array))
-			{
-				dimensions.add(subRange.getLowerText() + ".." + subRange.getUpperText());
-			}
-			return "ARRAY[" + String.join(",", dimensions) + "] OF " + getElementTypeName(array);
+			return getArrayDefinition((AArrayType) pType);
 		}
 		if (pType instanceof AWideStringType)
 		{
@@ -225,6 +224,19 @@ public class Types
 			return "(" + String.join(", ", values) + ")";
 		}
 		return null;
+	}
+
+	/**
+	 * The definition of an array type, also of a named one, e.g. "ARRAY[1..150] OF INT".
+	 */
+	public static String getArrayDefinition(AArrayType pArray)
+	{
+		List<String> dimensions = new ArrayList<String>();
+		for (ArraySpecInitVisitor.SubRange subRange : ArraySpecInitVisitor.getSubRanges(pArray))
+		{
+			dimensions.add(subRange.getLowerText() + ".." + subRange.getUpperText());
+		}
+		return "ARRAY[" + String.join(",", dimensions) + "] OF " + getElementTypeName(pArray);
 	}
 
 	/**

@@ -508,7 +508,8 @@ public class IEC1131DomainResolver implements ILinkResolver {
 	/**
 	 * Uses only the first subrange, so a multidimensional array lists just its first dimension.
 	 * One link is made per index from lower to upper inclusive: ARRAY[1..3] gives children "1",
-	 * "2" and "3", each typed with the node's elementary type.
+	 * "2" and "3", each typed with the node's elementary type (untyped without one, e.g. for
+	 * structures).
 	 */
 	private List<Link> addElementLink(Link address, IITNode node, LiteralValueGetter valueGetter, PArraySpecInit init) {
 
@@ -525,7 +526,7 @@ public class IEC1131DomainResolver implements ILinkResolver {
 		List<Link> links = new ArrayList<Link>();
 		for (int i = lower.intValue(); i <= upper.intValue(); i++) {
 			LinkBuilder varLinkBuilder = new LinkBuilder(address);
-			varLinkBuilder.add(Integer.toString(i), itAType.getTypeName());
+			varLinkBuilder.add(Integer.toString(i), itAType == null ? null : itAType.getTypeName());
 			Link link = varLinkBuilder.toLink();
 			links.add(link);
 		}

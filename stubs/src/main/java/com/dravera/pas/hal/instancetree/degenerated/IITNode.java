@@ -10,8 +10,9 @@ import java.util.List;
 public interface IITNode
 {
 	/**
-	 * The declaring AST node: the program, variable, external, structure element, or for array
-	 * elements (and arrays in structures) the array type.
+	 * The declaring AST node: the program, variable, external or simple structure element; for
+	 * array elements and arrays in structures the array type; for another structure element of a
+	 * user type its user type node, else its type.
 	 */
 	Node getASTNode();
 

@@ -9,14 +9,15 @@ package com.dravera.pas.hal.instancetree.degenerated;
 import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AAspect;
-import com.dravera.pas.hal.iec1131parsers.node.AArrayStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalDeclarationsElem;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.AProgramPou;
+import com.dravera.pas.hal.iec1131parsers.node.ASimpleStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.AStructureType;
+import com.dravera.pas.hal.iec1131parsers.node.AUserTypeStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
@@ -117,8 +118,11 @@ public class ITBuilder
 			for (PStructElementDeclaration element : ((AStructureType) pType).getStructElementDeclaration())
 			{
 				IType type = _declarations.getMemberType(element);
-				Node astNode = element instanceof AArrayStructElementDeclaration
-						? ((AArrayStructElementDeclaration) element).getArrayType() : element;
+				// an element other than a simple one is shown by a type node: its array type (also a
+				// named one), the user type node for another user type, else its type
+				Node astNode = element instanceof AUserTypeStructElementDeclaration && !(type instanceof AArrayType)
+						? ((AUserTypeStructElementDeclaration) element).getUserType()
+						: element instanceof ASimpleStructElementDeclaration || type == null ? element : (Node) type;
 				ITNode child = new ITNode(astNode, Nodes.getName(element), Types.getPrintableName(type));
 				pNode.addChild(child);
 				addTypeChildren(child, type);

@@ -1,6 +1,7 @@
 package com.dravera.pas.iec1131.logic.compiler.visitors;
 
 import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor;
+import com.dravera.pas.hal.astvisitors.PrintableTypeNameGetter;
 import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Gives the type text of a type node in IEC 61131-3 syntax, also for types that have no name of
  * their own: an anonymous array type gives e.g. "ARRAY[1..3,0..1] OF INT", any other type its
- * name.
+ * printable name.
  */
 public class TypeNameFromITypeGetter extends AnalysisAdapter {
 
@@ -48,7 +49,10 @@ public class TypeNameFromITypeGetter extends AnalysisAdapter {
 	@Override
 	public void defaultCase(Node node) {
 		if (node instanceof IType) {
-			_typeName = ((IType) node).getTypeName();
+			// e.g. "STRING" or "(red, green)" for a type without a name of its own
+			PrintableTypeNameGetter ptng = new PrintableTypeNameGetter();
+			((IType) node).recogniseType(ptng);
+			_typeName = ptng.getPrintableTypeName();
 		}
 		if (_typeName == null) {
 			_typeName = node.toString().trim();
