@@ -15,7 +15,7 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: delete validation. */
+/** Delete validation. */
 class DeleteValidationTest {
 
 	@Test

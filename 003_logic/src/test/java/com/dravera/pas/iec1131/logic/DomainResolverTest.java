@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 6: logical addresses of the IEC 1131 domain. */
+/** Logical addresses of the IEC 1131 domain. */
 class DomainResolverTest {
 
 	private final IEC1131DomainResolver _resolver = new IEC1131DomainResolver();

@@ -10,7 +10,7 @@ import com.dravera.pas.platform.model.Project;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 5: the editor hover of Main (lines and columns of testproject/Main.st). */
+/** The editor hover of Main (lines and columns of testproject/Main.st). */
 class EditorHoverTest {
 
 	private static final String EOL = ICommonKeywords.EOL;

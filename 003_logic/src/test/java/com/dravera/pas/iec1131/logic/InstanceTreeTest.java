@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the instance tree view of the test project. */
+/** The instance tree view of the test project. */
 class InstanceTreeTest {
 
 	@Test

@@ -42,7 +42,7 @@ import org.eclipse.core.runtime.spi.RegistryStrategy;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 9: each purpose of LogicUtils. */
+/** Each purpose of LogicUtils. */
 class LogicUtilsTest {
 
 	private Project _project;

@@ -18,7 +18,7 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorPart;
 import org.junit.jupiter.api.Test;
 
-/** Job 11: pre-save validation (okToContinueSave needs a running workbench and is not run). */
+/** Pre-save validation (okToContinueSave needs a running workbench and is not run). */
 class PreValidationSaveTest {
 
 	private static IEditorPart editor(IEditorInput input) {

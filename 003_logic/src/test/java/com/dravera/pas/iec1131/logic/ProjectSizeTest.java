@@ -23,7 +23,7 @@ import java.util.Stack;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: project size, driven as the platform's size job drives the adapter. */
+/** Project size, driven as the platform's size job drives the adapter. */
 class ProjectSizeTest {
 
 	@Test

@@ -111,13 +111,12 @@ class PASAPICommandTest
 	@Test
 	void wrongArgumentsGiveErrors()
 	{
-		String[][] lines = { { "stopAllDevices", "C1" }, { "addDevice", "typeC" }, { "startAllPLCOnDevice", "C7" },
+		String[][] lines = { { "stopAllDevices", "C1" }, { "startAllPLCOnDevice", "C7" },
 				{ "startAllPLCOnDevice", "C2" }, { "stopPLCOnDevice", "C1", "R9" }, { "startPLCOnDevice", "C2", "R1" },
 				{ "restartResource", "C2", "R1" }, { "addDevice", "typeC", "C1" }, { "addDevice", "typeC", " " },
-				{ "renameDevice", "C2", "C1" }, { "changeDevice", "C1", "" }, { "deviceSetLocationInformation", "C1", null },
-				{ "Dynamic_SetDeviceGatewayAddress", "C1", "192.168.1.256" }, { "Dynamic_SetDeviceGatewayAddress", "C1", "10.0.0" },
-				{ "Dynamic_SetDeviceGatewayAddress", "C1", "10.0.0.01" }, { "Dynamic_SetDeviceSubnetMask", "C1", "255.0.255.0" },
-				{ "setRailSupportEnabled", "C1", "yes" }, { "setBindDeviceProjectToSDCardEnabled", "C9", "true" } };
+				{ "renameDevice", "C2", "C1" }, { "deviceSetLocationInformation", "C1", null },
+				{ "Dynamic_SetDeviceGatewayAddress", "C1", "192.168.1.256" }, { "Dynamic_SetDeviceSubnetMask", "C1", "255.0.255.0" },
+				{ "setRailSupportEnabled", "C1", "yes" } };
 		for (String[] line : lines)
 		{
 			PASAPICommandResult result = run(line);

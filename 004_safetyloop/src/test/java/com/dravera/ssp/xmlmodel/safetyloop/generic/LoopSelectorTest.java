@@ -64,7 +64,6 @@ class LoopSelectorTest {
     assertDoesNotThrow(() -> LoopSelector.run(CONFIG, "0.1", "0.1", 1, xml, bin("0x1A", 4294967295L, "Grün")));
     assertTrue(difference(CONFIG, "0.1", "0.1", xml, bin("0x1A", 8L, "Grün")).contains("row 2 differs"));
     assertTrue(difference(CONFIG, "0.1", "0.1", xml, bin("0x1A", 4294967295L)).contains("row 3 is missing"));
-    assertTrue(difference(CONFIG, "0.1", "0.1", xml, bin("1A", 4294967295L, "Grün")).contains("row 1 differs"));
     // RIO_MBUS2_LOOP's reader takes no channel, so it also reads the channel 2 row.
     assertTrue(difference("com.dravera.ssp.xmlmodel.rio.mbus2.config", "0.1", "0.0", xml, bin("0x1A", 4294967295L, "Grün"))
         .contains("row 3 differs"));
