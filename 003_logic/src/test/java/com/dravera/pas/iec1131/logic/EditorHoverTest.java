@@ -42,6 +42,8 @@ class EditorHoverTest {
 		assertEquals("", hover(4, 3, 7));
 		// a named array type shows its name and its definition
 		assertEquals("Bins : ARRAY[1..2] OF INT", hover("Rack", 5, 2, 6));
+		// the anonymous array type of the structure element levels has no name
+		assertEquals("", hover("Shelf", 1, 1, 3));
 	}
 
 	@Test

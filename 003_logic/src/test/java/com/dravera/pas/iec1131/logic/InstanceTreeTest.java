@@ -65,7 +65,7 @@ class InstanceTreeTest {
 		itRoot.apply(builder);
 		IEC1131InstanceTreeNode shelves = (IEC1131InstanceTreeNode) builder.getPITRoot().getChildren().get(0);
 		IEC1131InstanceTreeNode shelf = (IEC1131InstanceTreeNode) shelves.getChildren().get(0);
-		assertEquals("[spot : Point, bins : ARRAY[1..2] OF INT, tag : STRING]", labels(shelf.getChildren()));
+		assertEquals("[spot : Point, bins : ARRAY[1..2] OF INT, levels : ARRAY[1..2] OF INT, tag : STRING]", labels(shelf.getChildren()));
 		assertEquals("[[1] : INT, [2] : INT]", labels(((IEC1131InstanceTreeNode) shelf.getChildren().get(1)).getChildren()));
 	}
 

@@ -1241,7 +1241,8 @@ public class EditorHoverVisitor2 extends DepthFirstAdapter {
 				return true;
 			}
 		} else if (node instanceof AArrayType) {
-			if (doPositionsMatch(((AArrayType) node).getName())) {
+			// An anonymous array type (the type of an array element or variable) has no name.
+			if (((AArrayType) node).getName() != null && doPositionsMatch(((AArrayType) node).getName())) {
 				matchedNode = node;
 				return true;
 			}
