@@ -71,6 +71,13 @@ class DomainResolverTest {
 		}
 		assertEquals("1131:-/VAR_GLOBAL:VAR_GLOBAL/gOut", _resolver.getLinkFromDisplayableFormat(_pasProject,
 				ILinkResolver.DisplayFormat.GEN_NAMESPACE_NAME, "TestProject.Global Variables.gOut").toString());
+		Link global = TestProject.link("1131:-/VAR_GLOBAL:VAR_GLOBAL/gOut");
+		for (ILinkResolver.DisplayFormat format : ILinkResolver.DisplayFormat.values()) {
+			Link back = _resolver.getLinkFromDisplayableFormat(_pasProject, format,
+					_resolver.getDisplayableFormat(_pasProject, format, global));
+			assertEquals("VAR_GLOBAL.gOut : BOOL", String.valueOf(_resolver.resolve(_pasProject, back).getInterface()),
+					format.toString());
+		}
 		assertNull(_resolver.getLinkFromDisplayableFormat(_pasProject, ILinkResolver.DisplayFormat.GEN_NAMESPACE_NAME,
 				"TestProject.Elsewhere.gOut"));
 	}

@@ -47,7 +47,8 @@ public class IEC1131LinkNameSpaceProvider {
 		case GEN_NAMESPACE_NAME_NO_PROJ:
 			return getNamespaceName(path, global, globalPath);
 		case INSTANCE_PATH:
-			return path;
+			// the global list is VAR_GLOBAL whatever the case of the link (var_global of the runtime)
+			return global ? VAR_GLOBAL + path.substring(VAR_GLOBAL.length()) : path;
 		case USER_PRG:
 			return PROJECT_PREFIX + project.getModel().getName() + USER_PRG
 					+ (global ? VAR_GLOBAL + ":" + globalPath : APPLICATION_NAMESPACE + path); //$NON-NLS-1$

@@ -60,11 +60,17 @@ public class LinkBuilder
 	}
 
 	/**
-	 * Appends one untyped element.
+	 * Appends one untyped element, or the elements of an instance given in the link's text form
+	 * (elements separated by '/', each instance with its type after ':').
 	 */
 	public LinkBuilder addInstance(String pInstance)
 	{
-		return add(pInstance, "");
+		for (String element : pInstance.split("/"))
+		{
+			int colon = element.indexOf(':');
+			add(colon < 0 ? element : element.substring(0, colon), colon < 0 ? "" : element.substring(colon + 1));
+		}
+		return this;
 	}
 
 	/**
