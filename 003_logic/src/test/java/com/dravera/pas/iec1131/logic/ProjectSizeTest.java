@@ -55,6 +55,7 @@ class ProjectSizeTest {
 			stack.pop();
 		}
 
+		// the function Half in the source of Lib is found by its element name, so the loop got here
 		// count 1, pt 2 elements, big 150 elements, inPin 1; fb is an instance
 		assertEquals(154L, count(adapter.getNumberOfVarsData(), main));
 		assertEquals(1L, count(adapter.getNumberOfInstanceData(), main));

@@ -23,11 +23,23 @@ import java.util.Map;
 public class ProjectNavigation {
 
 	/**
-	 * @return the POU of the active project with the given name, null if there is none
+	 * @return the POU of the active project with the given name or else the POU whose source
+	 *         declares an element of that name (a source may hold several), null if there is neither
 	 */
 	public static Program getPOUByName(String name) {
 		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		POU pou = project == null ? null : getPOUByName(project, name);
+		AstController astController = project == null ? null : AstControllerFactory.getInstance().getAstController(project);
+		if (pou == null && name != null && astController != null) {
+			for (PElem elem : astController.getAstRoot().getElems()) {
+				PouNameGetter nameGetter = new PouNameGetter();
+				elem.apply(nameGetter);
+				if (name.equalsIgnoreCase(nameGetter.getName())) {
+					pou = getPOUByID(project, elem.getId());
+					break;
+				}
+			}
+		}
 		return pou instanceof Program ? (Program) pou : null;
 	}
 
