@@ -5,6 +5,7 @@ import com.dravera.pas.hal.AstControllerFactory;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayExternalVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
@@ -13,7 +14,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.logic.editor.EditorHoverVisitor2;
-import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
 import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainResolver;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
@@ -156,11 +156,12 @@ public class LogicExample {
       Link link = parseLink(text);
       LinkResult result = resolver.resolve(pPasProject, link);
       System.out.println(link);
-      System.out.println("  resolved: " + (result.getError() != null ? "ERROR " + result.getError() : result.getInterface()));
+      System.out.println("  resolved: " + resolved(result));
       for (ILinkResolver.DisplayFormat format : ILinkResolver.DisplayFormat.values()) {
         String shown = resolver.getDisplayableFormat(pPasProject, format, link);
         Link back = shown == null ? null : resolver.getLinkFromDisplayableFormat(pPasProject, format, shown);
-        System.out.println("  " + format + ": " + shown + " -> " + back);
+        System.out.println("  " + format + ": " + shown + " -> " + back
+            + (back == null ? "" : ", resolved: " + resolved(resolver.resolve(pPasProject, back))));
       }
       System.out.println("  parent: " + resolver.getParent(link, pProject));
       Collection<?> children = resolver.getChildren(link, pProject);
@@ -169,6 +170,10 @@ public class LogicExample {
               + children.size() + " in all)]"
           : children));
     }
+  }
+
+  private static Object resolved(LinkResult pResult) {
+    return pResult.getError() != null ? "ERROR " + pResult.getError() : pResult.getInterface();
   }
 
   private static void tree(Project pProject, IPasProject pPasProject, Program pProgram) {
@@ -206,7 +211,8 @@ public class LogicExample {
 
   /**
    * The size job: the adapter is applied to every node of each POU element, with the element on its
-   * stack; the anonymous type of an array variable is part of the variable and not visited again.
+   * stack; the anonymous type of an array variable is part of the variable and not visited again, nor
+   * that of an external array variable (the global is counted in its list).
    */
   private static void size(Project pProject, IPasProject pPasProject) {
     AstController astController = AstControllerFactory.getInstance().getAstController(pProject);
@@ -241,6 +247,11 @@ public class LogicExample {
 
         @Override
         public void caseAArrayVariable(AArrayVariable pNode) {
+          pNode.apply(adapter);
+        }
+
+        @Override
+        public void caseAArrayExternalVariable(AArrayExternalVariable pNode) {
           pNode.apply(adapter);
         }
       });
@@ -420,13 +431,6 @@ public class LogicExample {
     new PreValidationSave().validateSave(parts);
     System.out.println("validateSave returned after " + (System.nanoTime() - start) / 1000000
         + " ms, when the pending reconciles had ended");
-    for (String name : pPous) {
-      POU pou = pou(pProject, name);
-      String commentFromHal = POUController.getCommentStringFromHal(pou);
-      System.out.println(pou.getName() + ": comment in the source " + (commentFromHal == null ? "none"
-          : '"' + commentFromHal + '"') + ", POU comment \"" + pou.getComment() + "\" -> " + (commentFromHal != null
-          && !commentFromHal.equals(pou.getComment()) ? "a save asks before it overwrites" : "nothing to ask"));
-    }
     System.out.println("(okToContinueSave asks with a dialog of the running workbench and is not run here)");
     for (Thread reconciler : reconcilers)
       reconciler.join();

@@ -15,7 +15,7 @@ import java.util.List;
  * loop &lt;modelId&gt; &lt;version&gt; &lt;format&gt; &lt;xmlSource&gt; &lt;compiledFile&gt; [channel, default 1]
  *     picks the loop by its descriptor, checks the compiled file and prints OK or the difference
  * document &lt;sspDocument.xml&gt; &lt;channel&gt;
- *     prints the entries of SspXmlReader and of DocumentXmlReader for the channel
+ *     prints the entries of SspXmlReader and of DocumentXmlReader for the channel, or each one's error
  * </pre>
  */
 public class SafetyloopExample {
@@ -31,8 +31,17 @@ public class SafetyloopExample {
       }
     } else if (pArgs.length == 3 && "document".equals(pArgs[0])) {
       int channel = Integer.parseInt(pArgs[2]);
-      print("SspXmlReader", new SspXmlReader(channel).parse(new File(pArgs[1])));
-      print("DocumentXmlReader", new DocumentXmlReader(channel).parse(new File(pArgs[1])));
+      // each reader's entries or its error, one after the other
+      try {
+        print("SspXmlReader", new SspXmlReader(channel).parse(new File(pArgs[1])));
+      } catch (SafetyloopException e) {
+        System.out.println("SspXmlReader: " + e.getMessage());
+      }
+      try {
+        print("DocumentXmlReader", new DocumentXmlReader(channel).parse(new File(pArgs[1])));
+      } catch (SafetyloopException e) {
+        System.out.println("DocumentXmlReader: " + e.getMessage());
+      }
     } else {
       System.out.println("usage: loop <modelId> <version> <format> <xmlSource> <compiledFile> [channel]");
       System.out.println("       document <sspDocument.xml> <channel>");
