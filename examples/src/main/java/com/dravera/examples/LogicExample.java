@@ -153,7 +153,8 @@ public class LogicExample {
   private static void links(Project pProject, IPasProject pPasProject, List<String> pLinks) {
     IEC1131DomainResolver resolver = new IEC1131DomainResolver();
     for (String text : pLinks) {
-      Link link = parseLink(text);
+      // the text form of a link: elements separated by '/', each instance[:type]
+      Link link = new LinkBuilder().addInstance(text).toLink();
       LinkResult result = resolver.resolve(pPasProject, link);
       System.out.println(link);
       System.out.println("  resolved: " + resolved(result));
@@ -454,16 +455,6 @@ public class LogicExample {
     boolean global = pPath.toUpperCase().startsWith("VAR_GLOBAL.");
     Link link = LogicUtils.getLink(pProject, global ? pPath.substring("VAR_GLOBAL.".length()) : pPath, global);
     return link == null || link.getElements().length < 2 ? null : link;
-  }
-
-  /** Parses the text form of a link: elements separated by '/', each instance[:type]. */
-  private static Link parseLink(String pText) {
-    LinkBuilder builder = new LinkBuilder();
-    for (String element : pText.split("/")) {
-      int colon = element.indexOf(':');
-      builder.add(colon < 0 ? element : element.substring(0, colon), colon < 0 ? null : element.substring(colon + 1));
-    }
-    return builder.toLink();
   }
 
   private static POU pou(Project pProject, String pName) {

@@ -29,8 +29,9 @@ public class ProjectNavigation {
 	public static Program getPOUByName(String name) {
 		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		POU pou = project == null ? null : getPOUByName(project, name);
-		AstController astController = project == null ? null : AstControllerFactory.getInstance().getAstController(project);
-		if (pou == null && name != null && astController != null) {
+		AstController astController = pou == null && name != null
+				? AstControllerFactory.getInstance().getAstController(project) : null;
+		if (astController != null) {
 			for (PElem elem : astController.getAstRoot().getElems()) {
 				PouNameGetter nameGetter = new PouNameGetter();
 				elem.apply(nameGetter);
