@@ -67,6 +67,9 @@ class InstanceTreeTest {
 		IEC1131InstanceTreeNode shelf = (IEC1131InstanceTreeNode) shelves.getChildren().get(0);
 		assertEquals("[spot : Point, bins : ARRAY[1..2] OF INT, levels : ARRAY[1..2] OF INT, tag : STRING]", labels(shelf.getChildren()));
 		assertEquals("[[1] : INT, [2] : INT]", labels(((IEC1131InstanceTreeNode) shelf.getChildren().get(1)).getChildren()));
+		// the arrays inside the elements leave the position in the outer array as it was
+		IEC1131InstanceTreeNode stock = (IEC1131InstanceTreeNode) builder.getPITRoot().getChildren().get(4);
+		assertEquals("[[0..99] : Shelf, [100..100] : Shelf]", labels(stock.getChildren()));
 	}
 
 	private static String labels(List<? extends IPlatformInstanceTreeNode> nodes) {

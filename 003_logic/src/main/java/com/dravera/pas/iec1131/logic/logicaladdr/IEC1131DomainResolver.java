@@ -136,7 +136,7 @@ public class IEC1131DomainResolver implements ILinkResolver {
 			// Only check if the segment at the beginning is a program
 			final String type = head.getType();
 			final POU pou = ProjectNavigation.getPOUByName(project.getModel(), type);
-			if (pou != null && ((Program) pou).getType().getValue() == 2) {
+			if (pou instanceof Program && ((Program) pou).getType().getValue() == 2) {
 				result = internalResolve(project, link, astController);
 			}
 		}

@@ -708,15 +708,17 @@ public class ITDataSetAnalysisAdapter extends AnalysisAdapter {
 	
 	private Boolean isInHiddenPou(TextNode node){
 		// For a function element on top of the stack, the hidden flag of the Program looked up by
-		// name decides, and the hidden list is not consulted. The stack must not be empty, since
-		// peek throws on an empty Stack.
+		// name decides, and the hidden list is consulted only when no Program is found. The stack
+		// must not be empty, since peek throws on an empty Stack.
 		if( _pouStack.peek() instanceof AFunctionElem){
 			
 			PouNameGetter nameGetter = new PouNameGetter();
 			_pouStack.peek().apply(nameGetter);
 			Program pp = ProjectNavigation.getPOUByName(nameGetter.getName());
 			
-			return pp.isHidden();
+			if(pp != null){
+				return pp.isHidden();
+			}
 		}
 		
 		PElem pouPelem = Utilities.getContainingElem(node);
@@ -726,15 +728,15 @@ public class ITDataSetAnalysisAdapter extends AnalysisAdapter {
 
 	private Boolean isInProtectedPou(TextNode node){
 		// READ and READ_CERTIFY protection on the function's Program marks it protected. Any other
-		// status falls through to the protected POU list.
+		// status, or no Program found, falls through to the protected POU list.
 		if( _pouStack.peek() instanceof AFunctionElem){
 			
 			PouNameGetter nameGetter = new PouNameGetter();
 			_pouStack.peek().apply(nameGetter);
 			Program pp = ProjectNavigation.getPOUByName(nameGetter.getName());
 			
-			if(pp.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ
-				|| pp.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ_CERTIFY){
+			if(pp != null && (pp.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ
+				|| pp.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ_CERTIFY)){
 				return true;
 			}
 		}

@@ -126,12 +126,12 @@ public class DeleteValidationHelper
 				final HashSet<PElem> allDependents = LogicUtils.getDependentPElems(program);
 				for (PElem elem : allDependents) {
 					// Each dependent id is resolved within the deleting program's own project.
-					Program calledPou = (Program) ProjectNavigation.getPOUByID(program.getProject(), elem.getId());
+					POU calledPou = ProjectNavigation.getPOUByID(program.getProject(), elem.getId());
 					// A hidden POU shared by several deleted programs is added once.
 					if (hiddenPOUs.contains(calledPou)) {
 						continue; // already in the list
 					}
-					if (calledPou.isHidden()) {
+					if (calledPou instanceof Program && ((Program) calledPou).isHidden()) {
 						/*
 						 * the called pou is hidden therefore
 						 * it needs to be added to the list

@@ -25,10 +25,11 @@ import java.util.ArrayDeque;
 public class ITPITreeBuilder extends ITVisitor
 {
 	/**
-	 * 1-based position of the next element in the array being visited; reset to 1 when that array
-	 * is left.
+	 * 1-based position of the next element in the array being visited; set to 1 when an array is
+	 * entered and given back to the enclosing array's position when it is left.
 	 */
 	int _arrayPosition = 1;
+	private ArrayDeque<Integer> _arrayPositionStack = new ArrayDeque<Integer>();
 	private ArrayDeque<IEC1131InstanceTreeNode> _parentStack = new ArrayDeque<IEC1131InstanceTreeNode>();
 	private ArrayDeque<Integer> _arraySizeStack = new ArrayDeque<Integer>();
 	private IITNode _rootNode = null;
@@ -50,8 +51,9 @@ public class ITPITreeBuilder extends ITVisitor
 	@Override
 	public void inInstTreeNode(IITNode instNode_p)
 	{
-		// Global variables below an aspect root get no tree node.
-		if (!isGlobalVarNode(instNode_p))
+		// Global variables below an aspect root get no tree node, nor does the root, whose node the
+		// constructor made.
+		if (instNode_p != _rootNode && !isGlobalVarNode(instNode_p))
 		{
 			IEC1131InstanceTreeNode currentPitNode = new IEC1131InstanceTreeNode(instNode_p);
 			Node astNode = instNode_p.getASTNode();
@@ -66,6 +68,8 @@ public class ITPITreeBuilder extends ITVisitor
 				{
 					_parentStack.peek().addChild(currentPitNode);
 					_parentStack.push(currentPitNode);
+					_arrayPositionStack.push(_arrayPosition);
+					_arrayPosition = 1;
 					if (type != null)
 					{
 						_arraySizeStack.push(getArrayTotalSize((AArrayType) type.getNode()));
@@ -118,7 +122,7 @@ public class ITPITreeBuilder extends ITVisitor
 			{
 				_parentStack.pop();
 			}
-			_arrayPosition = 1;
+			_arrayPosition = _arrayPositionStack.pop();
 			_arraySizeStack.pop();
 		}
 

@@ -192,7 +192,7 @@ implements IXmlReader {
      */
     private void addProducerElementRows(List list, ProductionData prodObj, ProductionElement prodElement) {
         String prodObjId = prodObj.getId();
-        list.add(this.makeStringRow("STRING", prodObj.getId(), "CONSUMPTIONMAPPING.prodSSPID"));
+        list.add(this.makeStringRow("SSP_ID", prodObj.getId(), "CONSUMPTIONMAPPING.prodSSPID"));
         list.add(this.makeLongRow("INT32U", prodElement.getOffset(), "prod " + prodObjId + " Offset"));
         list.add(this.makeLongRow("INT32U", prodElement.getSize(), "prod " + prodObjId + " Size"));
         list.add(this.makeLongRow("INT32U", prodElement.getBitOffset(), "prod " + prodObjId + " BitOffset"));
@@ -205,7 +205,7 @@ implements IXmlReader {
             list.add(this.makeLongRow("INT32U", pe2.getOffset(), "prod " + prodObjId + "lValidBit.Offset"));
             list.add(this.makeLongRow("INT32U", pe2.getBitOffset(), "prod " + prodObjId + "lValidBit.BitOffset"));
         } else {
-            list.add(this.makeStringRow("STRING", prodObj.getFsst(), "prod " + prodObjId + "lValidBit.Offset"));
+            list.add(this.makeStringRow("STRING", prodObj.getFsst(), "prod " + prodObjId + " lValidBit.fsst"));
             // Here valid is always 0xFFFFFFFF (4294967295), written unchanged, with a bit offset
             // of 0.
             list.add(this.makeLongRow("INT32U", valid, "prod " + prodObjId + "lValidBit.Offset"));

@@ -167,7 +167,7 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader {
 
   private void addProductionElement(List recordList, ProductionData pd, ProductionElement pe) {
     String id = pd.getId();
-    recordList.add(createEntry("STRING", pd.getId(), "CONSUMPTIONMAPPING.prodSSPID"));
+    recordList.add(createEntry("SSP_ID", pd.getId(), "CONSUMPTIONMAPPING.prodSSPID"));
     recordList.add(createEntry("INT32U", pe.getOffset(), "prod " + id + " Offset"));
 
     recordList.add(createEntry("INT32U", pe.getSize(), "prod " + id + " Size"));
@@ -183,7 +183,7 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader {
       recordList.add(createEntry("INT32U", prodValidBit.getOffset(), "prod " + id + "lValidBit.Offset"));
       recordList.add(createEntry("INT32U", prodValidBit.getBitOffset(), "prod " + id + "lValidBit.BitOffset"));
     } else {
-      recordList.add(createEntry("STRING", pd.getFsst(), "prod " + id + "lValidBit.Offset"));
+      recordList.add(createEntry("STRING", pd.getFsst(), "prod " + id + " lValidBit.fsst"));
       recordList.add(createEntry("INT32U", lValidBitOffset, "prod " + id + "lValidBit.Offset"));
       recordList.add(createEntry("INT32U", (long) (0), "prod " + id + "lValidBit.BitOffset"));
     }

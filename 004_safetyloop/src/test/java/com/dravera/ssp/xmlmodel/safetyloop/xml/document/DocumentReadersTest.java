@@ -54,7 +54,7 @@ class DocumentReadersTest {
     // P1 element 0 (offset 010 is decimal) has no valid-bit element: fsst of the production, the
     // sentinel, bit offset 0.
     int e0 = rows.indexOf("INT32U 10 (prod P1 Offset)");
-    assertEquals(List.of("STRING F1 (prod P1lValidBit.Offset)", "INT32U 4294967295 (prod P1lValidBit.Offset)",
+    assertEquals(List.of("STRING F1 (prod P1 lValidBit.fsst)", "INT32U 4294967295 (prod P1lValidBit.Offset)",
         "INT32U 0 (prod P1lValidBit.BitOffset)", "INT32U 1 (prod P1 NumberOfElements)"), rows.subList(e0 + 3, e0 + 7));
     // P1 element 1 takes its valid bit from element 2.
     assertEquals(List.of("STRING VB (prod P1 lValidBit.fsst)", "INT32U 2 (prod P1lValidBit.Offset)",
@@ -68,7 +68,7 @@ class DocumentReadersTest {
 
     assertEquals("SSP_ID P2 (prodTableConfigRow.sspID)", rows.get(8)); // P1 has 3 elements
     assertEquals("SSP_ID C1 (consTableConfigRow.sspID)", rows.get(11)); // C1 has 1 element
-    assertTrue(rows.contains("STRING P2 (CONSUMPTIONMAPPING.prodSSPID)"));
+    assertTrue(rows.contains("SSP_ID P2 (CONSUMPTIONMAPPING.prodSSPID)"));
     assertTrue(rows.stream().noneMatch(r -> r.contains("prod P1")));
   }
 
