@@ -42,7 +42,7 @@ class IEC1131ParserTest
 		AStructureType pt = (AStructureType) ((AStructureTypeDecl) ((ATypeBlock) ((ATypesElem) elems.get(0)).getTypeBlock()).getTypeDecls().get(0)).getStructureType();
 		assertEquals("Pt", pt.getTypeName());
 		AArrayStructElementDeclaration a = (AArrayStructElementDeclaration) pt.getStructElementDeclaration().get(1);
-		assertEquals("1", ((AArrayType) a.getArrayType()).getArraySpecInit().getSpecification().getSubranges().get(0).getLowerBound().toString().trim());
+		assertEquals("1", a.getArrayType().getArraySpecInit().getSpecification().getSubranges().get(0).getLowerBound().toString().trim());
 		assertInstanceOf(AIlInstructionsBody.class, body(elems.get(1)));
 		assertInstanceOf(AStatementsBody.class, body(elems.get(2)));
 		assertInstanceOf(ALDDiagramBody.class, body(elems.get(3)));
