@@ -20,15 +20,15 @@ public abstract class ALoopBase {
   private String filename;
 
   /**
-   * @param i the model version minor of the source
-   * @param j the format minor of the compiled file
-   * @param k the channel
+   * @param versionMinor the model version minor of the source
+   * @param formatMinor the format minor of the compiled file
+   * @param channel the channel
    * @param filename the compiled file to check
    */
-  public void init(int i, int j, int k, String filename) {
-    this.versionMinor = i;
-    this.formatMinor = j;
-    this.channel = k;
+  public void init(int versionMinor, int formatMinor, int channel, String filename) {
+    this.versionMinor = versionMinor;
+    this.formatMinor = formatMinor;
+    this.channel = channel;
     this.filename = filename;
   }
 

@@ -21,11 +21,11 @@ public class RIO_GENERIC_LOOP_V1 extends ALoopBase {
     private RioGenericXmlReader xmlReader;
     
     @Override
-    public void init(int i, int j, int k, String filename) {
-        super.init(i, j, k, filename);
+    public void init(int versionMinor, int formatMinor, int channel, String filename) {
+        super.init(versionMinor, formatMinor, channel, filename);
         // Built after super.init, so getXmlReader returns null until init has run. Each init
         // replaces the earlier reader.
-        xmlReader = new RioGenericXmlReader(k);
+        xmlReader = new RioGenericXmlReader(channel);
     }
     
     @Override

@@ -29,8 +29,8 @@ public class RIO_MBUS2_LOOP extends NodeLoopBase {
    * {@inheritDoc}
    */
   @Override
-  public void init(int i, int j, int k, String filename) {
-    super.init(i, j, k, filename);
+  public void init(int versionMinor, int formatMinor, int channel, String filename) {
+    super.init(versionMinor, formatMinor, channel, filename);
     xmlReader = new RioMbus2XmlReader();
     // Reset on every init so that a later call does not return the reader and context built before
     // this init.

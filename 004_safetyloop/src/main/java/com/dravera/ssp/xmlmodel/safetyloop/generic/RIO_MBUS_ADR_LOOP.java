@@ -25,12 +25,12 @@ public class RIO_MBUS_ADR_LOOP extends ALoopBase {
    * {@inheritDoc}
    */
   @Override
-  public void init(int i, int j, int k, String filename) {
+  public void init(int versionMinor, int formatMinor, int channel, String filename) {
     
-    super.init(i, j, k, filename);
-    // Created after super.init with k passed through, so getXmlReader returns null before init
-    // runs.
-    xmlReader = new RioMbusAdrXmlReader(k);
+    super.init(versionMinor, formatMinor, channel, filename);
+    // Created after super.init with the channel passed through, so getXmlReader returns null
+    // before init runs.
+    xmlReader = new RioMbusAdrXmlReader(channel);
   }
   
   /**

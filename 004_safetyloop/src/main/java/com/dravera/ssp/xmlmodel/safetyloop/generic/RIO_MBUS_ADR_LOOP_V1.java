@@ -25,12 +25,12 @@ public class RIO_MBUS_ADR_LOOP_V1 extends ALoopBase {
    * {@inheritDoc}
    */
   @Override
-  public void init(int i, int j, int k, String filename) {
+  public void init(int versionMinor, int formatMinor, int channel, String filename) {
     
-    super.init(i, j, k, filename);
-    // Same reader type and k argument as RIO_MBUS_ADR_LOOP. Before init, getXmlReader returns
+    super.init(versionMinor, formatMinor, channel, filename);
+    // Same reader type and channel argument as RIO_MBUS_ADR_LOOP. Before init, getXmlReader returns
     // null.
-    xmlReader = new RioMbusAdrXmlReader(k);
+    xmlReader = new RioMbusAdrXmlReader(channel);
   }
   
   /**

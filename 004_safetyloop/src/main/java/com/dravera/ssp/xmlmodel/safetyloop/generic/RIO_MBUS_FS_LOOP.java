@@ -30,10 +30,10 @@ public class RIO_MBUS_FS_LOOP extends ALoopBase
 	}
 
 	@Override
-	public void init(int i, int j, int k, String filename)
+	public void init(int versionMinor, int formatMinor, int channel, String filename)
 	{
-		super.init(i, j, k, filename);
-		// This reader takes none of the init arguments, unlike readers built with k.
+		super.init(versionMinor, formatMinor, channel, filename);
+		// This reader takes none of the init arguments, unlike readers built with the channel.
 		xmlReader = new RioMbusFsXmlReader();
 	}
 

@@ -30,9 +30,9 @@ public class RIO_MBUS_PARAM_LOOP extends ALoopBase
 	}
 
 	@Override
-	public void init(int i, int j, int k, String filename)
+	public void init(int versionMinor, int formatMinor, int channel, String filename)
 	{
-		super.init(i, j, k, filename);
+		super.init(versionMinor, formatMinor, channel, filename);
 		// Built without any init argument. Each init replaces the earlier reader.
 		xmlReader = new RioMbusParamXmlReader();
 	}

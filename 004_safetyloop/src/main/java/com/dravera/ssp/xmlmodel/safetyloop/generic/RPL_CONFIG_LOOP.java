@@ -29,11 +29,11 @@ public class RPL_CONFIG_LOOP extends ALoopBase
 	}
 	
 	@Override
-	public void init(int i, int j, int k, String filename)
+	public void init(int versionMinor, int formatMinor, int channel, String filename)
 	{
-		super.init(i, j, k, filename);
-		// Created after super.init with k, and replaced each time init runs.
-		xml = new RplConfigXmlReader(k);
+		super.init(versionMinor, formatMinor, channel, filename);
+		// Created after super.init with the channel, and replaced each time init runs.
+		xml = new RplConfigXmlReader(channel);
 	}
 	
 	/**

@@ -30,11 +30,11 @@ public class RPL_IT_LOOP extends ALoopBase
   }
 	
   @Override
-  public void init(int i, int j, int k, String filename)
+  public void init(int versionMinor, int formatMinor, int channel, String filename)
   {
-    super.init(i, j, k, filename);
-    // Created after super.init with k. Before init, getXmlReader returns null.
-    xmlReader = new RplItXmlReader(k);
+    super.init(versionMinor, formatMinor, channel, filename);
+    // Created after super.init with the channel. Before init, getXmlReader returns null.
+    xmlReader = new RplItXmlReader(channel);
   }
 
   /**

@@ -30,11 +30,11 @@ public class RPL_IT_LOOP_V1 extends ALoopBase
   }
 	
   @Override
-  public void init(int i, int j, int k, String filename)
+  public void init(int versionMinor, int formatMinor, int channel, String filename)
   {
-    super.init(i, j, k, filename);
+    super.init(versionMinor, formatMinor, channel, filename);
     // Same xml reader type and argument as RPL_IT_LOOP. Only the bin reader differs.
-    xmlReader = new RplItXmlReader(k);
+    xmlReader = new RplItXmlReader(channel);
   }
 
   /**

@@ -26,11 +26,11 @@ public class RPL_POU_CODE_LOOP extends ALoopBase
   private RplPouCodeXmlReader xmlReader;
   
   @Override
-  public void init(int i, int j, int k, String filename)
+  public void init(int versionMinor, int formatMinor, int channel, String filename)
   {
-    super.init(i, j, k, filename);
-    // Created after super.init with k, and replaced each time init runs.
-    xmlReader = new RplPouCodeXmlReader(k);
+    super.init(versionMinor, formatMinor, channel, filename);
+    // Created after super.init with the channel, and replaced each time init runs.
+    xmlReader = new RplPouCodeXmlReader(channel);
   }
   
   /**

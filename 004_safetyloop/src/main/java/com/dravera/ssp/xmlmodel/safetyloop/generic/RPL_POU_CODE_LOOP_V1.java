@@ -27,11 +27,11 @@ public class RPL_POU_CODE_LOOP_V1 extends ALoopBase
   private RplPouCodeXmlReaderV1 xmlReader;
   
   @Override
-  public void init(int i, int j, int k, String filename)
+  public void init(int versionMinor, int formatMinor, int channel, String filename)
   {
-    super.init(i, j, k, filename);
-    // Created after super.init with k. Each init replaces the earlier reader.
-    xmlReader = new RplPouCodeXmlReaderV1(k);
+    super.init(versionMinor, formatMinor, channel, filename);
+    // Created after super.init with the channel. Each init replaces the earlier reader.
+    xmlReader = new RplPouCodeXmlReaderV1(channel);
   }
   
   /**

@@ -26,12 +26,12 @@ public class RPL_POU_DATA_LOOP extends ALoopBase
   private RplPouDataXmlReader xmlReader;
 
   @Override
-  public void init(int i, int j, int k, String filename)
+  public void init(int versionMinor, int formatMinor, int channel, String filename)
   {
-    super.init(i, j, k, filename);
-    // Takes k like the other loops, plus a second argument fixed at 0. Each init replaces the
-    // earlier reader.
-    xmlReader = new RplPouDataXmlReader(k, 0);
+    super.init(versionMinor, formatMinor, channel, filename);
+    // Takes the channel like the other loops, plus a second argument fixed at 0. Each init replaces
+    // the earlier reader.
+    xmlReader = new RplPouDataXmlReader(channel, 0);
   }
    
   /**
