@@ -43,8 +43,7 @@ public class RIO_MBUS_FS_LOOP extends ALoopBase
 		// Each call builds its own context pair, so returned readers share no state.
 		LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RioMbusFsBinReader binLooper = new RioMbusFsBinReader(fileloop);
-    return binLooper;
+    return new RioMbusFsBinReader(fileloop);
 	}
 
 	@Override

@@ -46,8 +46,7 @@ public class RIO_MBUS_PARAM_LOOP extends ALoopBase
 		// Each reader gets its own fresh context pair, so calls share no state.
 		LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RioMbusParamBinReader binLooper = new RioMbusParamBinReader(fileloop);
-    return binLooper;
+    return new RioMbusParamBinReader(fileloop);
 	}
 
 	@Override

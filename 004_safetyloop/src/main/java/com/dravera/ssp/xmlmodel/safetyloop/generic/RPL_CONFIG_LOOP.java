@@ -45,8 +45,7 @@ public class RPL_CONFIG_LOOP extends ALoopBase
 		// Fresh context pair per call, so readers from separate calls share no state.
 		LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RplConfigBinReader binLooper = new RplConfigBinReader(fileloop);
-    return binLooper;
+    return new RplConfigBinReader(fileloop);
 		
 	}
 

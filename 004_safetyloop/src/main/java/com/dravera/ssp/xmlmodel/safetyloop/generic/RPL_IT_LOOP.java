@@ -46,8 +46,7 @@ public class RPL_IT_LOOP extends ALoopBase
     // Fresh context pair per call, so readers from separate calls share no state.
     LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RplItBinReader binLooper = new RplItBinReader(fileloop);
-    return binLooper;
+    return new RplItBinReader(fileloop);
   }
 
   @Override

@@ -46,8 +46,7 @@ public class RPL_IT_LOOP_V1 extends ALoopBase
     // Each call gets its own context pair, so separate readers share no state.
     LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RplItBinReaderV1 binLooper = new RplItBinReaderV1(fileloop);
-    return binLooper;
+    return new RplItBinReaderV1(fileloop);
   }
 
   @Override

@@ -42,8 +42,7 @@ public class RPL_POU_CODE_LOOP extends ALoopBase
     // Fresh context pair per call, so readers from separate calls share no state.
     LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RplPouCodeBinReader binLooper = new RplPouCodeBinReader(fileloop);
-    return binLooper;
+    return new RplPouCodeBinReader(fileloop);
   }
   
   @Override

@@ -43,8 +43,7 @@ public class RPL_POU_CODE_LOOP_V1 extends ALoopBase
     // Fresh context pair per call, so readers from separate calls share no state.
     LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RplPouCodeBinReaderV1 binLooper = new RplPouCodeBinReaderV1(fileloop);
-    return binLooper;
+    return new RplPouCodeBinReaderV1(fileloop);
   }
   
   @Override

@@ -43,8 +43,7 @@ public class RPL_POU_DATA_LOOP extends ALoopBase
     // Fresh context pair per call, so readers from separate calls share no state.
     LoopContext safetyloop = new LoopContext();
     BinLoopContext fileloop = new BinLoopContext(safetyloop);
-    RplPouDataBinReader binLooper = new RplPouDataBinReader(fileloop);
-    return binLooper;
+    return new RplPouDataBinReader(fileloop);
   }
   
   @Override
