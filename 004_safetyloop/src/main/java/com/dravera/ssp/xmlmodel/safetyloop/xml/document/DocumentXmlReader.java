@@ -198,7 +198,7 @@ implements IXmlReader {
         list.add(this.makeLongRow("INT32U", prodElement.getBitOffset(), "prod " + prodObjId + " BitOffset"));
         long valid = prodElement.getValidBit();
         // 0xFFFFFFFF means the element has no separate valid bit element
-        if (valid != 0xFFFFFFFFL) {
+        if (valid != ProductionElement.NO_VALID_BIT) {
             // This branch reads the fields of a separate valid-bit element.
             ProductionElement pe2 = prodElement.getValidBitElement();
             list.add(this.makeStringRow("STRING", pe2.getFsst(), "prod " + prodObjId + " lValidBit.fsst"));

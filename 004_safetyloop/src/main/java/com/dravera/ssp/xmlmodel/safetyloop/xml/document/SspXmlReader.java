@@ -176,7 +176,7 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader {
     long lValidBitOffset = pe.getValidBit();
     // 0xFFFFFFFF means the element has no separate valid-bit element. Both branches add three
     // records, so every production element has the same record count.
-    if (lValidBitOffset != 0xFFFFFFFFL) {
+    if (lValidBitOffset != ProductionElement.NO_VALID_BIT) {
       ProductionElement prodValidBit = pe.getValidBitElement();
 
       recordList.add(createEntry("STRING", prodValidBit.getFsst(), "prod " + id + " lValidBit.fsst"));
@@ -185,7 +185,7 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader {
     } else {
       recordList.add(createEntry("STRING", pd.getFsst(), "prod " + id + " lValidBit.fsst"));
       recordList.add(createEntry("INT32U", lValidBitOffset, "prod " + id + "lValidBit.Offset"));
-      recordList.add(createEntry("INT32U", (long) (0), "prod " + id + "lValidBit.BitOffset"));
+      recordList.add(createEntry("INT32U", 0L, "prod " + id + "lValidBit.BitOffset"));
     }
     recordList.add(createEntry("INT32U", pe.getNumberOfElements(), "prod " + id + " NumberOfElements"));
   }
