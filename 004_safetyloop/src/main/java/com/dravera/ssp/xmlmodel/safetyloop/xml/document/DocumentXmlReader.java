@@ -196,19 +196,19 @@ implements IXmlReader {
         list.add(this.makeLongRow("INT32U", prodElement.getOffset(), "prod " + prodObjId + " Offset"));
         list.add(this.makeLongRow("INT32U", prodElement.getSize(), "prod " + prodObjId + " Size"));
         list.add(this.makeLongRow("INT32U", prodElement.getBitOffset(), "prod " + prodObjId + " BitOffset"));
-        long valid = prodElement.getValidBit();
+        long validBit = prodElement.getValidBit();
         // 0xFFFFFFFF means the element has no separate valid bit element
-        if (valid != ProductionElement.NO_VALID_BIT) {
+        if (validBit != ProductionElement.NO_VALID_BIT) {
             // This branch reads the fields of a separate valid-bit element.
-            ProductionElement pe2 = prodElement.getValidBitElement();
-            list.add(this.makeStringRow("STRING", pe2.getFsst(), "prod " + prodObjId + " lValidBit.fsst"));
-            list.add(this.makeLongRow("INT32U", pe2.getOffset(), "prod " + prodObjId + "lValidBit.Offset"));
-            list.add(this.makeLongRow("INT32U", pe2.getBitOffset(), "prod " + prodObjId + "lValidBit.BitOffset"));
+            ProductionElement prodValidBit = prodElement.getValidBitElement();
+            list.add(this.makeStringRow("STRING", prodValidBit.getFsst(), "prod " + prodObjId + " lValidBit.fsst"));
+            list.add(this.makeLongRow("INT32U", prodValidBit.getOffset(), "prod " + prodObjId + "lValidBit.Offset"));
+            list.add(this.makeLongRow("INT32U", prodValidBit.getBitOffset(), "prod " + prodObjId + "lValidBit.BitOffset"));
         } else {
             list.add(this.makeStringRow("STRING", prodObj.getFsst(), "prod " + prodObjId + " lValidBit.fsst"));
-            // Here valid is always 0xFFFFFFFF (4294967295), written unchanged, with a bit offset
+            // Here validBit is always 0xFFFFFFFF (4294967295), written unchanged, with a bit offset
             // of 0.
-            list.add(this.makeLongRow("INT32U", valid, "prod " + prodObjId + "lValidBit.Offset"));
+            list.add(this.makeLongRow("INT32U", validBit, "prod " + prodObjId + "lValidBit.Offset"));
             list.add(this.makeLongRow("INT32U", 0L, "prod " + prodObjId + "lValidBit.BitOffset"));
         }
     }

@@ -173,10 +173,10 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader {
     recordList.add(createEntry("INT32U", pe.getSize(), "prod " + id + " Size"));
     recordList.add(createEntry("INT32U", pe.getBitOffset(), "prod " + id + " BitOffset"));
 
-    long lValidBitOffset = pe.getValidBit();
+    long validBit = pe.getValidBit();
     // 0xFFFFFFFF means the element has no separate valid-bit element. Both branches add three
     // records, so every production element has the same record count.
-    if (lValidBitOffset != ProductionElement.NO_VALID_BIT) {
+    if (validBit != ProductionElement.NO_VALID_BIT) {
       ProductionElement prodValidBit = pe.getValidBitElement();
 
       recordList.add(createEntry("STRING", prodValidBit.getFsst(), "prod " + id + " lValidBit.fsst"));
@@ -184,7 +184,7 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader {
       recordList.add(createEntry("INT32U", prodValidBit.getBitOffset(), "prod " + id + "lValidBit.BitOffset"));
     } else {
       recordList.add(createEntry("STRING", pd.getFsst(), "prod " + id + " lValidBit.fsst"));
-      recordList.add(createEntry("INT32U", lValidBitOffset, "prod " + id + "lValidBit.Offset"));
+      recordList.add(createEntry("INT32U", validBit, "prod " + id + "lValidBit.Offset"));
       recordList.add(createEntry("INT32U", 0L, "prod " + id + "lValidBit.BitOffset"));
     }
     recordList.add(createEntry("INT32U", pe.getNumberOfElements(), "prod " + id + " NumberOfElements"));
