@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads a safety-loop document XML and flattens it into an ordered list of DataRows for one
+ * Reads a safety-loop document XML and flattens it into an ordered list of data entries for one
  * channel. Row order follows the calls in buildRows, so moving a call changes the output layout.
  */
 public class DocumentXmlReader extends AbstractXmlReader
@@ -63,37 +63,37 @@ implements IXmlReader {
         // A new model is created here, and every handler below is given this same instance, which
         // buildRows later reads.
         this.document = new XmlDocument();
-        HashMap hashMap = new HashMap();
-        hashMap.put("Document", new DocumentHandler(this.document));
-        hashMap.put("SSPIDMD5", new SspIdMd5Handler(this.document));
-        hashMap.put("BlockVersion", new BlockVersionHandler(this.document));
-        hashMap.put("DocumentName", new DocumentNameHandler(this.document));
-        hashMap.put("Production", new ProductionHandler(this.document));
-        hashMap.put("Consumption", new ConsumptionHandler(this.document));
-        hashMap.put("DefaultValidTime", new DefaultValidTimeHandler(this.document));
-        hashMap.put("Length", new LengthHandler(this.document));
-        hashMap.put("GraceTime", new GraceTimeHandler(this.document));
-        hashMap.put("ENTITYDATABLOCKS", new DataBlocksHandler(this.document));
-        hashMap.put("SSPCHID", new ChannelHandler(this.document));
-        hashMap.put("ConsumptionProductionDependancy", new DependencyHandler(this.document));
-        hashMap.put("ConsumptionMapping", new ConsumptionMappingHandler(this.document));
-        hashMap.put("Element", new ElementHandler(this.document));
-        hashMap.put("ProductionElement", new ProductionElementHandler(this.document));
+        HashMap handlerMap = new HashMap();
+        handlerMap.put("Document", new DocumentHandler(this.document));
+        handlerMap.put("SSPIDMD5", new SspIdMd5Handler(this.document));
+        handlerMap.put("BlockVersion", new BlockVersionHandler(this.document));
+        handlerMap.put("DocumentName", new DocumentNameHandler(this.document));
+        handlerMap.put("Production", new ProductionHandler(this.document));
+        handlerMap.put("Consumption", new ConsumptionHandler(this.document));
+        handlerMap.put("DefaultValidTime", new DefaultValidTimeHandler(this.document));
+        handlerMap.put("Length", new LengthHandler(this.document));
+        handlerMap.put("GraceTime", new GraceTimeHandler(this.document));
+        handlerMap.put("ENTITYDATABLOCKS", new DataBlocksHandler(this.document));
+        handlerMap.put("SSPCHID", new ChannelHandler(this.document));
+        handlerMap.put("ConsumptionProductionDependancy", new DependencyHandler(this.document));
+        handlerMap.put("ConsumptionMapping", new ConsumptionMappingHandler(this.document));
+        handlerMap.put("Element", new ElementHandler(this.document));
+        handlerMap.put("ProductionElement", new ProductionElementHandler(this.document));
         // One handler instance serves all the per-element field tags, so it must tell fields apart
         // by tag name, not by instance.
         ElementFieldHandler elementFieldHandler = new ElementFieldHandler(this.document);
-        hashMap.put("Index", elementFieldHandler);
-        hashMap.put("Offset", elementFieldHandler);
-        hashMap.put("Size", elementFieldHandler);
-        hashMap.put("BitOffset", elementFieldHandler);
-        hashMap.put("InvalidityReaction", elementFieldHandler);
-        hashMap.put("DefaultValue", elementFieldHandler);
-        hashMap.put("ValidBit", elementFieldHandler);
+        handlerMap.put("Index", elementFieldHandler);
+        handlerMap.put("Offset", elementFieldHandler);
+        handlerMap.put("Size", elementFieldHandler);
+        handlerMap.put("BitOffset", elementFieldHandler);
+        handlerMap.put("InvalidityReaction", elementFieldHandler);
+        handlerMap.put("DefaultValue", elementFieldHandler);
+        handlerMap.put("ValidBit", elementFieldHandler);
         // This put replaces the DefaultValue entry made a few lines above, so DefaultValue tags
         // reach DefaultValueHandler and not the shared field handler.
-        hashMap.put("DefaultValue", new DefaultValueHandler(this.document));
-        hashMap.put("Type", new TypeHandler(this.document));
-        return hashMap;
+        handlerMap.put("DefaultValue", new DefaultValueHandler(this.document));
+        handlerMap.put("Type", new TypeHandler(this.document));
+        return handlerMap;
     }
 
     @Override
@@ -116,24 +116,24 @@ implements IXmlReader {
      * this channel.
      */
     private List buildRows() {
-        ArrayList arrayList = new ArrayList();
-        this.addVersionRows(arrayList, this.document.getContent().getRootInfo(), "DocumentRootInfo");
-        this.addHeaderRows(arrayList, this.document.getContent().getHeader());
-        this.addVersionRows(arrayList, this.document.getContent().getContentRootInfo(), "DocumentContentRootInfo");
+        ArrayList rows = new ArrayList();
+        this.addVersionRows(rows, this.document.getContent().getRootInfo(), "DocumentRootInfo");
+        this.addHeaderRows(rows, this.document.getContent().getHeader());
+        this.addVersionRows(rows, this.document.getContent().getContentRootInfo(), "DocumentContentRootInfo");
         this.document.getContent().getDataBlocks();
         this.document.getContent().getChannelId();
         // Runs before the channel filter, so it checks the full production table.
         this.document.getContent().checkProductionTable();
-        this.addProducerTableRows(arrayList);
-        this.addConsumerTableRows(arrayList);
-        this.addDependencyRows(arrayList);
+        this.addProducerTableRows(rows);
+        this.addConsumerTableRows(rows);
+        this.addDependencyRows(rows);
         this.document.getContent().checkDependencyList();
-        this.addMappingListRows(arrayList);
-        this.addMappingRows(arrayList);
+        this.addMappingListRows(rows);
+        this.addMappingRows(rows);
         this.document.getContent().checkMappingList();
         this.document.getContent().getDependencies();
         this.document.getContent().getMappings();
-        return arrayList;
+        return rows;
     }
 
     /**
@@ -304,8 +304,8 @@ implements IXmlReader {
         return DataEntryFactory.create(DataType.valueOf(xsdType), value, comment);
     }
 
-    private DataEntry makeLongRow(String XsdType, long value, String comment) {
-        return DataEntryFactory.create(DataType.valueOf(XsdType), value, comment);
+    private DataEntry makeLongRow(String xsdType, long value, String comment) {
+        return DataEntryFactory.create(DataType.valueOf(xsdType), value, comment);
     }
 
     // Channel 1 takes only mode 1 entries; other channels take mode 2 entries
