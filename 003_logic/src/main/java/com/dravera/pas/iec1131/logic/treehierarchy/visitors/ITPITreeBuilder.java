@@ -178,7 +178,7 @@ public class ITPITreeBuilder extends ITVisitor
 				// Each run of NUM_PER_GRP elements opens a new group labelled with 0-based
 				// indices. For 250 elements, groups start at positions 1, 101 and 201 with bounds
 				// 0..99, 100..199 and 200..249.
-				if (_arrayPosition % NUM_PER_GRP == 1 && isGroupRequired((IITNode) instNode_p.getParents().iterator().next()))
+				if (_arrayPosition % NUM_PER_GRP == 1 && isGroupRequired(instNode_p.getParents().iterator().next()))
 				{
 					if (_parentStack.peek() instanceof IEC1131ArrayGroupTreeNode)
 					{
@@ -246,12 +246,12 @@ public class ITPITreeBuilder extends ITVisitor
 		{
 			if (index == 0)
 			{
-				arraySize = ((ArraySpecInitVisitor.SubRange) visitor.getSubRanges().get(index)).getUpper().subtract(((ArraySpecInitVisitor.SubRange) visitor.getSubRanges().get(index)).getLower());
+				arraySize = visitor.getSubRanges().get(index).getUpper().subtract(visitor.getSubRanges().get(index).getLower());
 				arraySize = arraySize.add(BigInteger.ONE);
 			}
 			else
 			{
-				BigInteger multiDimensionPart = ((ArraySpecInitVisitor.SubRange) visitor.getSubRanges().get(index)).getUpper().subtract(((ArraySpecInitVisitor.SubRange) visitor.getSubRanges().get(index)).getLower());
+				BigInteger multiDimensionPart = visitor.getSubRanges().get(index).getUpper().subtract(visitor.getSubRanges().get(index).getLower());
 				multiDimensionPart = multiDimensionPart.add(BigInteger.ONE);
 				arraySize = arraySize.multiply(multiDimensionPart);
 			}
