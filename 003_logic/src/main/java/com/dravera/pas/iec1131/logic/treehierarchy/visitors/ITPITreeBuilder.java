@@ -137,8 +137,8 @@ public class ITPITreeBuilder extends ITVisitor
 		IType type = null;
 		if (astNode instanceof PVariable)
 		{
-			PVariable userDefined = (PVariable) astNode;
-			type = userDefined.getType();
+			PVariable variable = (PVariable) astNode;
+			type = variable.getType();
 		}
 		return type;
 	}
