@@ -13,7 +13,6 @@ import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PArraySpecInit;
 import com.dravera.pas.hal.iec1131parsers.node.PArrayType;
-import com.dravera.pas.hal.iec1131parsers.node.PSubrange;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.adapter.ITNodeTypeGetter;
 import com.dravera.pas.hal.instancetree.degenerated.displayer.ITArrayTypeDisplayer;
@@ -514,13 +513,13 @@ public class IEC1131DomainResolver implements ILinkResolver {
 	private List<Link> addElementLink(Link address, IITNode node, LiteralValueGetter valueGetter, PArraySpecInit init) {
 
 		valueGetter.reset();
-		((PSubrange) init.getSpecification().getSubranges().get(0)).getLowerBound().apply(valueGetter);
+		init.getSpecification().getSubranges().get(0).getLowerBound().apply(valueGetter);
 		BigInteger lower = valueGetter.getLiteralNumericValue();
 		valueGetter.reset();
-		((PSubrange) init.getSpecification().getSubranges().get(0)).getUpperBound().apply(valueGetter);
+		init.getSpecification().getSubranges().get(0).getUpperBound().apply(valueGetter);
 		BigInteger upper = valueGetter.getLiteralNumericValue();
 
-		ITNodeTypeGetter itTypeGetter = new ITNodeTypeGetter((AstController) node.getASTNode().getAstControllerFor());
+		ITNodeTypeGetter itTypeGetter = new ITNodeTypeGetter(node.getASTNode().getAstControllerFor());
 		node.getASTNode().apply(itTypeGetter);
 		IType itAType = itTypeGetter.getElementaryIType();
 		List<Link> links = new ArrayList<Link>();
