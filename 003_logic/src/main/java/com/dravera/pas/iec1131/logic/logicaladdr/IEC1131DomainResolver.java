@@ -424,8 +424,8 @@ public class IEC1131DomainResolver implements ILinkResolver {
 			IITNode [] arrPath = path.toArray(new IITNode[0]);
 			Node astNode = arrPath[arrPath.length-1].getASTNode();
 			PArrayType arrayType = LogicUtils.getArrayType(astNode);
-			boolean val = LogicUtils.validateArrayIndexIsInRange(arrayIndex, arrayType);
-			if (val) {
+			boolean indexInRange = LogicUtils.validateArrayIndexIsInRange(arrayIndex, arrayType);
+			if (indexInRange) {
 				final String expectedType = link.getType();
 				// An empty expected type skips the element type comparison. The comparison ignores
 				// case.
