@@ -119,19 +119,17 @@ public class IEC1131DomainResolver implements ILinkResolver {
 		// POU named by the first element of the link and try again.
 		if (result.getError() != null
 				&& result.getError().startsWith(NLS.bind(ResourceMessages.LinkResolver_UnresolvableAddressError, ""))) {
-			Link newLink = link;
 			// The head is removed first, so the AST is built for the POU named by the first
 			// element after the head.
 			final AstController astCntrl = new LibraryResolverAstCreator(project,
-					newLink.removeHead().getHead().getInstance()).getAstController();
+					link.removeHead().getHead().getInstance()).getAstController();
 			result = internalResolve(project, link, astCntrl);
 		}
 
 		// Still unresolved: try once more if the first element's type is a program.
 		if (result.getError() != null && result.getError()
 				.startsWith(NLS.bind(ResourceMessages.LinkResolver_UnresolvableAddressError, ""))) {
-			Link newLink = link;
-			final Link head = newLink.removeHead().getHead();
+			final Link head = link.removeHead().getHead();
 			// Only check if the segment at the beginning is a program
 			final String type = head.getType();
 			final POU pou = ProjectNavigation.getPOUByName(project.getModel(), type);
