@@ -155,7 +155,6 @@ import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
-import java.util.List;
 import java.util.Optional;
 
 /**
@@ -417,9 +416,8 @@ public class ITLabelDisplayer extends AnalysisAdapter {
     private boolean isNameMangledPou(IEC1131InstanceTreeNode pitNode) {
         if (pitNode.getNode() != null) {
             ITNode itNode = (ITNode) pitNode.getNode();
-            // The null check is on the AST node returned by the ITNode; the cast to TextNode comes
-            // before the check.
-            if ((TextNode) itNode.getASTNode() != null) {
+            // The null check is on the AST node returned by the ITNode.
+            if (itNode.getASTNode() != null) {
                 TextNode astNode = (TextNode) itNode.getASTNode();
                 if (astNode instanceof AUserDefinedVariable
                         && ((AUserDefinedVariable) astNode).getUserType() != null
@@ -612,9 +610,9 @@ public class ITLabelDisplayer extends AnalysisAdapter {
             ITArrayNode itArrayNode = (ITArrayNode) _pitNode.getNode();
             _label.append(LSB);
             int countIndex = 1;
-            // The cast is unchecked and each element is unboxed to int, so the index list must
-            // hold non-null Integer values. An empty list gives "[]" followed by the separator.
-            for (int index : (List<Integer>) itArrayNode.getArrayIndex()) {
+            // Each element is unboxed to int, so the index list must hold non-null Integer
+            // values. An empty list gives "[]" followed by the separator.
+            for (int index : itArrayNode.getArrayIndex()) {
                 _label.append(index);
                 // countIndex is the 1-based position of the current index. A comma is written
                 // after every index except the last, so no trailing comma appears. No space
