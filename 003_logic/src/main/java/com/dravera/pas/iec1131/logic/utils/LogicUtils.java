@@ -1106,13 +1106,12 @@ public class LogicUtils {
 	 *            the AST controller
 	 * @return the global var by name
 	 */
-	@SuppressWarnings("unchecked")
 	private static TextNode getGlobalVarByName(String name_p, AstController astCntrl_p) {
-		Collection<PVariable> globals = (Collection<PVariable>) astCntrl_p.getVariableDeclCollectorProxy()
+		Collection<PVariable> globals = astCntrl_p.getVariableDeclCollectorProxy()
 				.getAllGlobals().get(name_p.toUpperCase());
 		// When several globals share the name, the first declaration is returned; none gives null.
 		if (globals != null && !globals.isEmpty()) {
-			return (TextNode) globals.iterator().next();
+			return globals.iterator().next();
 		}
 		return null;
 	}
@@ -1128,7 +1127,6 @@ public class LogicUtils {
 	 *            the AST controller
 	 * @return the ast node
 	 */
-	@SuppressWarnings("unchecked")
 	private static TextNode getAstNode(String name_p, boolean isArray_p, AstController astCntrl_p) {
 		TextNode res = null;
 		// isArray_p selects the global-only lookup; getPath and getLink pass their global flag
@@ -1138,7 +1136,7 @@ public class LogicUtils {
 		} else {
 			// The collectors key their maps by upper-case name. When several entries share a name,
 			// the first one found is used.
-			Collection<IType> types = (Collection<IType>) astCntrl_p.getUserDefinedTypeCollectorProxy()
+			Collection<IType> types = astCntrl_p.getUserDefinedTypeCollectorProxy()
 					.getAllUserDefinedTypes().get(name_p.toUpperCase());
 			if (types != null && !types.isEmpty()) {
 				res = types.iterator().next().getNode();
@@ -1148,7 +1146,7 @@ public class LogicUtils {
 				res = astCntrl_p.getLibElemByName(name_p);
 			}
 			if (res == null) {
-				Collection<AFunctionVarSection> funcs = (Collection<AFunctionVarSection>) astCntrl_p
+				Collection<AFunctionVarSection> funcs = astCntrl_p
 						.getFuncCollectorProxy().getAllFunctionDefinitions().get(name_p.toUpperCase());
 				if (funcs != null && !funcs.isEmpty()) {
 					// The function's node is the parent of its variable section.
@@ -1188,7 +1186,7 @@ public class LogicUtils {
 		Node astNode = node.getASTNode();
 		// A global variable gets its own VAR_GLOBAL element before its name, the form
 		// removeGlobalAndTail strips again.
-		if ((Object) astNode.parent() instanceof AGlobalVariables) {
+		if (astNode.parent() instanceof AGlobalVariables) {
 			builder.add("VAR_GLOBAL", "VAR_GLOBAL"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		ITNodeTypeGetter typeGetter = new ITNodeTypeGetter();
@@ -1526,7 +1524,7 @@ public class LogicUtils {
 		AstController astController = AstControllerFactory.getInstance().getAstController(pou.getProject());
 		PElem elem = astController.getElemById(pou.getId());
 		// Only POU and function elements have an interface to inspect; others yield an empty set.
-		if (!((Object) elem instanceof APouElem || elem instanceof AFunctionElem)) {
+		if (!(elem instanceof APouElem || elem instanceof AFunctionElem)) {
 			return allIODDTypes;
 		}
 		ITFromNodeBuilder itBuilder = new ITFromNodeBuilder(astController, false, true);
