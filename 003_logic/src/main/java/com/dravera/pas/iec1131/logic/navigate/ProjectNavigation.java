@@ -63,7 +63,6 @@ public class ProjectNavigation {
 	 * @return the POU with the given name or else the POU whose source declares the data type of
 	 *         that name, null if there is neither
 	 */
-	@SuppressWarnings("unchecked")
 	public static POU getPOUOrTypeFromName(Project project, String name) {
 		POU pou = getPOUByName(project, name);
 		if (pou != null || name == null) {
@@ -73,7 +72,7 @@ public class ProjectNavigation {
 		if (astController == null) {
 			return null;
 		}
-		Collection<IType> types = (Collection<IType>) astController.getUserDefinedTypeCollectorProxy()
+		Collection<IType> types = astController.getUserDefinedTypeCollectorProxy()
 				.getAllUserDefinedTypes().get(name.toUpperCase());
 		if (types != null) {
 			for (IType type : types) {
