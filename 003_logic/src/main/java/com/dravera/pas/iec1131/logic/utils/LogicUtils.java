@@ -180,8 +180,7 @@ public class LogicUtils {
 		// A new getter per element keeps each returned map limited to that element's impact.
 		POUSafeDetectionGetter safeGetter = new POUSafeDetectionGetter(astCntrl_p);
 		safeGetter.getSafetyStatusOfPOUTree(pou_p, certifiedPOUs_p, useTreeRoot_p);
-		Map<PElem, POUSafeDetectionGetter.SAFESTATUS> impactedElems = safeGetter.getPOUStatusMap();
-		return impactedElems;
+		return safeGetter.getPOUStatusMap();
 	}
 
 	/**
@@ -578,8 +577,7 @@ public class LogicUtils {
 	 * @return the array equivalent to the passed-in array list
 	 */
 	public static String[] toStringArray(ArrayList<String> convertMe) {
-		String[] stringArray = convertMe.toArray(new String[convertMe.size()]);
-		return stringArray;
+		return convertMe.toArray(new String[convertMe.size()]);
 	}
 
 	/**
@@ -913,8 +911,7 @@ public class LogicUtils {
 		}
 
 		String strPath = linkToInstPath(linkElems);
-		Collection<IITNode> path = getPath(rootNode, strPath, astCntrl_p, includeExternal);
-		return path;
+		return getPath(rootNode, strPath, astCntrl_p, includeExternal);
 	}
 
 	/**
