@@ -1118,17 +1118,17 @@ public class LogicUtils {
 	 *
 	 * @param name_p
 	 *            the name
-	 * @param isArray_p
-	 *            the is array
+	 * @param isGlobal_p
+	 *            true to look the name up among the global variables only
 	 * @param astCntrl_p
 	 *            the AST controller
 	 * @return the ast node
 	 */
-	private static TextNode getAstNode(String name_p, boolean isArray_p, AstController astCntrl_p) {
+	private static TextNode getAstNode(String name_p, boolean isGlobal_p, AstController astCntrl_p) {
 		TextNode res = null;
-		// isArray_p selects the global-only lookup; getPath and getLink pass their global flag
+		// isGlobal_p selects the global-only lookup; getPath and getLink pass their global flag
 		// here.
-		if (isArray_p) {
+		if (isGlobal_p) {
 			res = getGlobalVarByName(name_p, astCntrl_p);
 		} else {
 			// The collectors key their maps by upper-case name. When several entries share a name,
