@@ -724,13 +724,13 @@ public class LogicUtils {
 	 *            the POUs whose variables are to be removed.
 	 */
 	public static void removeFromVariableWatch(Set<Program> rootPOUs_p, IPasProject pasProject_p) {
-		IConfigurationElement[] implementorsIconChanger = DebugInfoFinderExtenImpl.getConfigurationElements();
+		IConfigurationElement[] debugInfoFinderElements = DebugInfoFinderExtenImpl.getConfigurationElements();
 		// Every registered extension implementation updates its watch list. A null array means
 		// none is registered.
-		if (implementorsIconChanger != null) {
-			for (int i = 0; i < implementorsIconChanger.length; i++) {
+		if (debugInfoFinderElements != null) {
+			for (int i = 0; i < debugInfoFinderElements.length; i++) {
 				IDebugInfoFinder debugInfoFinder = DebugInfoFinderExtenImpl
-						.getExtensionImplementation(implementorsIconChanger[i]);
+						.getExtensionImplementation(debugInfoFinderElements[i]);
 				debugInfoFinder.updateVWList(rootPOUs_p, pasProject_p);
 			}
 		}
