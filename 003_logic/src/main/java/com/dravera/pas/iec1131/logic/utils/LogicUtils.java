@@ -534,8 +534,8 @@ public class LogicUtils {
 				// sought, so one substring serves all three checks. For example, the text
 				// "VAR_IN_OUT a" gives the window "VAR_IN_OUT" at index 0, and 0 is recorded;
 				// "VAR_TEMP" is not recorded.
-				String temp = variables.substring(index, index + "VAR_OUTPUT".length()); //$NON-NLS-1$
-				if (temp.contains("VAR_INPUT") || temp.contains("VAR_OUTPUT") || temp.contains("VAR_IN_OUT")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				String window = variables.substring(index, index + "VAR_OUTPUT".length()); //$NON-NLS-1$
+				if (window.contains("VAR_INPUT") || window.contains("VAR_OUTPUT") || window.contains("VAR_IN_OUT")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					indexes.add(index);
 				}
 				// Searching from index + 1 finds every later occurrence in the raw text. The text
