@@ -199,8 +199,7 @@ public class PITUtils
 			PITVisitorNodeFinderBasedOnLink linkFinder = new PITVisitorNodeFinderBasedOnLink(link, filters);
 			IPlatformInstanceTreeNode root = PITUtils.reverseUpToRootNode(iTreeNode);
 			root.apply(linkFinder);
-			IPlatformInstanceTreeNode foundNode = linkFinder.getFoundNode();
-			return foundNode;
+			return linkFinder.getFoundNode();
 		}
 		return null;
 	}
