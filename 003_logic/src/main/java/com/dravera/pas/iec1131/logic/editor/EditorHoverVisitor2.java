@@ -471,11 +471,10 @@ public class EditorHoverVisitor2 extends DepthFirstAdapter {
 		if (matched || (!stopVisiting && isRelevantNode(node))) {
 			String nodeName = node.getName().getText();	
 			boolean inR2Library = astController.getLibManager().isInR2Library(nodeName);
-			// This local holds the negation of the protection check. The rule is the same as for
-			// structures: show the hover if the type is in the R2 library or is not read- or
-			// certified-protected.
-			boolean pouReadOrCertifiedProtected = !POUProtectionUtils.isPOUReadOrCertifiedProtected(nodeName);
-			if (inR2Library || pouReadOrCertifiedProtected) {
+			// The rule is the same as for structures: show the hover if the type is in the R2
+			// library or is not read- or certified-protected.
+			boolean notReadOrCertifiedProtected = !POUProtectionUtils.isPOUReadOrCertifiedProtected(nodeName);
+			if (inR2Library || notReadOrCertifiedProtected) {
 				ArrayTypeHover(node);
 			} else {
 				setHoverInformation(BLANK); //$NON-NLS-1$
