@@ -684,18 +684,18 @@ public class ITDataSetAnalysisAdapter extends AnalysisAdapter {
 	private void increaseGlobalReferenceCountArray(TextNode node, BigInteger arrayMultipler) {
 		
 		if(node.getErrors()!=null){
-			Boolean isReferencedSomewhere = false;
+			Boolean isUnused = false;
 			
 			for(TextError textError: node.getErrors()){
 				if(textError.getCode()==ErrorCodes.VAR_DECL_NOTUSED_GLOBAL){
-					isReferencedSomewhere = true;
+					isUnused = true;
 				}
 			}
 	
 			// Each global is recorded once, with the multiplier of its first visit. Later visits
 			// of the same node do not change or add to it. A global carrying a
 			// VAR_DECL_NOTUSED_GLOBAL error is not recorded at all.
-			if(!isReferencedSomewhere && !_globalHaveBeenReferenced.containsKey(node)){
+			if(!isUnused && !_globalHaveBeenReferenced.containsKey(node)){
 				_globalHaveBeenReferenced.put(node, arrayMultipler.longValue());
 			}
 			
