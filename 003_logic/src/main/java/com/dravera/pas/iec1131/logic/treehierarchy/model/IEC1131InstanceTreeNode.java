@@ -104,7 +104,7 @@ public class IEC1131InstanceTreeNode extends PlatformInstanceTreeNode implements
 			// For an array element, the element type is shown, resolved through user-defined
 			// types. If no non-elementary type is found, the name is read straight from the
 			// user-type array specification, which this cast requires.
-			if ((IITNode) _innerNode instanceof ITArrayNode && type instanceof AArrayType)
+			if (_innerNode instanceof ITArrayNode && type instanceof AArrayType)
 			{
 				UserDefinedResolver udr = new UserDefinedResolver(astController);
 				type.recogniseType(udr);
