@@ -48,9 +48,9 @@ import org.eclipse.swt.graphics.Image;
 public class IEC1131InstanceTreeNode extends PlatformInstanceTreeNode implements IAdaptable
 {
 
-	public IEC1131InstanceTreeNode(Object pou)
+	public IEC1131InstanceTreeNode(Object innerNode)
 	{
-		super(pou);
+		super(innerNode);
 	}
 
 	public String getLabel()
