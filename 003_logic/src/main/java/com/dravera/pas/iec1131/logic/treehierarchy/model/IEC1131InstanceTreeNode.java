@@ -259,17 +259,17 @@ public class IEC1131InstanceTreeNode extends PlatformInstanceTreeNode implements
 		// ancestors. If no project or POU is found, the stale node is returned unchanged.
 		if (Utilities.isNodeStale(astNode))
 		{
-			PITPasProjectViaAncestorFinder aspectIDFinder = new PITPasProjectViaAncestorFinder();
-			this.applyUp(aspectIDFinder);
+			PITPasProjectViaAncestorFinder projectFinder = new PITPasProjectViaAncestorFinder();
+			this.applyUp(projectFinder);
 
-			Optional<IPasProject> optionalProject = aspectIDFinder.getPasProjectOpt();
+			Optional<IPasProject> optionalProject = projectFinder.getPasProjectOpt();
 			if (optionalProject.isPresent())
 			{
-				POU pNode = ProjectNavigation.getPOUByID(optionalProject.get().getModel(), astNode.getId());
+				POU pou = ProjectNavigation.getPOUByID(optionalProject.get().getModel(), astNode.getId());
 
-				if (pNode != null)
+				if (pou != null)
 				{
-					AstController astCtrlr = AstControllerFactory.getInstance().getAstController(pNode.getProject());
+					AstController astCtrlr = AstControllerFactory.getInstance().getAstController(pou.getProject());
 
 					astNode = InstanceTreeUtils.getNewAstNodeForStaleIT(astNode, astCtrlr, InstanceTreeUtils.getRootFor(this));
 				}
