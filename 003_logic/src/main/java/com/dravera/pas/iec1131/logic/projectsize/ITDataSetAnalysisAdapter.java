@@ -714,10 +714,10 @@ public class ITDataSetAnalysisAdapter extends AnalysisAdapter {
 			
 			PouNameGetter nameGetter = new PouNameGetter();
 			_pouStack.peek().apply(nameGetter);
-			Program pp = ProjectNavigation.getPOUByName(nameGetter.getName());
+			Program program = ProjectNavigation.getPOUByName(nameGetter.getName());
 			
-			if(pp != null){
-				return pp.isHidden();
+			if(program != null){
+				return program.isHidden();
 			}
 		}
 		
@@ -733,10 +733,10 @@ public class ITDataSetAnalysisAdapter extends AnalysisAdapter {
 			
 			PouNameGetter nameGetter = new PouNameGetter();
 			_pouStack.peek().apply(nameGetter);
-			Program pp = ProjectNavigation.getPOUByName(nameGetter.getName());
+			Program program = ProjectNavigation.getPOUByName(nameGetter.getName());
 			
-			if(pp != null && (pp.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ
-				|| pp.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ_CERTIFY)){
+			if(program != null && (program.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ
+				|| program.getPouProtectionProperty().getProtectionStatus()== ProtectionStatus.READ_CERTIFY)){
 				return true;
 			}
 		}
