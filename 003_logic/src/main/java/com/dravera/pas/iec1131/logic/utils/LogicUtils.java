@@ -369,9 +369,9 @@ public class LogicUtils {
 		ProgramType type = program.getType();
 
 		int pouType = HALNavigation.getPouType(program);
-		// -1 means the HAL knows no type for the program. ProgramType.get may also return null for
-		// an unknown value; both cases leave the program unchanged.
-		if (pouType == -1) {
+		// NO_TYPE means the HAL knows no type for the program. ProgramType.get may also return null
+		// for an unknown value; both cases leave the program unchanged.
+		if (pouType == HALNavigation.NO_TYPE) {
 			return false;
 		}
 
