@@ -22,6 +22,7 @@ import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.logic.utils.LogicUtils;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
+import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
@@ -133,7 +134,7 @@ public class IEC1131DomainResolver implements ILinkResolver {
 			// Only check if the segment at the beginning is a program
 			final String type = head.getType();
 			final POU pou = ProjectNavigation.getPOUByName(project.getModel(), type);
-			if (pou instanceof Program && ((Program) pou).getType().getValue() == 2) {
+			if (pou instanceof Program && ((Program) pou).getType().getValue() == ProgramType.PROGRAM.getValue()) {
 				result = internalResolve(project, link, astController);
 			}
 		}
